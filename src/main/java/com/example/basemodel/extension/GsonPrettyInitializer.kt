@@ -1,0 +1,12 @@
+package com.example.basemodel.extension
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument factory: each invoke builds a new Gson that writes indented JSON.
+ */
+internal object GsonPrettyInitializer : Lambda<Gson>(0), () -> Gson {
+    override fun invoke(): Gson = GsonBuilder().setPrettyPrinting().create()
+}

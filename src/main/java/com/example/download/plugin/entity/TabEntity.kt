@@ -1,0 +1,26 @@
+package com.example.download.plugin.entity
+
+import x3.a_2
+
+/**
+ * The getters hand back the constructor values, and since the fields are var, later edits show
+ * through.
+ */
+class TabEntity(
+    var title: String,
+    var selectedIcon: Int,
+    var unSelectedIcon: Int
+
+) : a_2 {
+    override fun getTabSelectedIcon(): Int {
+        return selectedIcon
+    }
+
+    override fun getTabTitle(): String {
+        return title
+    }
+
+    override fun getTabUnselectedIcon(): Int {
+        return unSelectedIcon
+    }
+}

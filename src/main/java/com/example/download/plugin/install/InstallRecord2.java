@@ -1,0 +1,4 @@
+package com.example.download.plugin.install;
+
+public final class InstallRecord2 {
+}
