@@ -12,15 +12,16 @@ import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.example.util.AutoSizeHelper
 import com.example.util.UIHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 import com.umeng.analytics.MobclickAgent
 import event.EventBean
-import g7.c_2
 import me.jessyan.autosize.AutoSizeCompat
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import titlebar.TitleBarAction
 
 /**
@@ -56,7 +57,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction, ActivityAction, V
 
     override fun setTitle(title: CharSequence?) {
         // Does nothing when no title bar is found in the content view.
-        getTitleBar()?.J(title)
+        getTitleBar()?.setTitle(title)
     }
 
     /**
@@ -68,7 +69,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction, ActivityAction, V
             .autoDarkModeEnable(true, 0.2f)
     }
 
-    override fun getContentView(): ViewGroup {
+    override fun getContentView(): ViewGroup? {
         return findViewById(Window.ID_ANDROID_CONTENT)
     }
 
@@ -161,17 +162,17 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction, ActivityAction, V
         // Runs before super.onCreate, so it precedes everything the framework does there.
         AutoSizeHelper.check(this)
         super.onCreate(savedInstanceState)
-        // Matched by c_2.c().r(this) in onDestroy.
-        c_2.c().p(this)
+        // Matched by unregister in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
-    @g7.l_2
+    @Subscribe
     open fun handleEvent(eventBean: EventBean<Any>){}
 
     override fun onStart() {
         super.onStart()
         val titleBar = getTitleBar()
-        titleBar?.u(this)
+        titleBar?.setOnTitleBarListener(this)
         if (isStatusBarEnabled()) {
             //初始化沉浸式状态栏
             if (titleBar != null) { //解决状态栏和布局重叠问题
@@ -185,7 +186,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction, ActivityAction, V
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -196,7 +197,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction, ActivityAction, V
 
     override fun finish() {
         super.finish()
-        l_2.c(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onPause() {

@@ -3,9 +3,9 @@ package com.example.basemodel
 import android.app.Application
 import android.os.Build
 import android.webkit.WebView
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 import com.example.util.PrivacyUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -17,12 +17,12 @@ import manager.AppManager
 open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        // When p_2.e() is false, none of the setup below runs in this process, including MMKV and
+        // When isMainProcess() is false, none of the setup below runs in this process, including MMKV and
         // Retrofit.
-        if (p_2.e()){
+        if (ProcessUtils.isMainProcess()){
             MMKV.initialize(this)
             com.example.provider.RetrofitFactory.init(
-                com.blankj.utilcode.util.d_2.h(),
+                AppUtils.isAppDebug(),
                 com.example.provider.interceptor.HeaderInterceptor(),
                 com.example.provider.interceptor.CacheInterceptor(),
                 com.example.provider.interceptor.TimeOutInterceptor(),
@@ -30,8 +30,8 @@ open class BaseApplication : Application() {
             PrivacyUtils.initSdk()
             AppInitializer.init(this)
             idleInit()
-            n_2.p().y("LOGTAG:::").x(false).z(
-                d_2.h()
+            LogUtils.getConfig().setGlobalTag("LOGTAG:::").setLogHeadSwitch(false).setLogSwitch(
+                AppUtils.isAppDebug()
             )
             AppManager.getInstance().init(this, 2)
         }
@@ -53,7 +53,7 @@ open class BaseApplication : Application() {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             ClassicsFooter(
                 context
-            ).l(20f)
+            ).setDrawableSize(20f)
         }
     }
 }

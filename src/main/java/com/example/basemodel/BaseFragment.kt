@@ -6,7 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import event.EventBean
-import g7.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 open class BaseFragment : Fragment() {
 
@@ -20,16 +21,16 @@ open class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Matched by r in onDestroyView, so each new view of this fragment gets p again.
-        c_2.c().p(this)
+        // Matched by unregister in onDestroyView, so each new view of this fragment registers again.
+        EventBus.getDefault().register(this)
     }
 
-    @g7.l_2
+    @Subscribe
     open fun handleEvent(eventBean: EventBean<Any>){}
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     open fun onFragmentResume(first: Boolean) {}

@@ -10,17 +10,17 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel:ViewModel() {
 
-    fun <T: Any> launchFlow(
-        errorCall: ((ApiException) -> Unit)? = null,
-        requestCall: suspend () -> BaseResponse<T>,
-        successBlock: (T) -> Unit,
-        onCompletion: (() -> Unit)? = null
+    fun <T> launchFlow(
+        onFailure: ((ApiException) -> Unit)? = null,
+        api: suspend () -> BaseResponse<out T>?,
+        onSuccess: (T) -> Unit,
+        onComplete: (() -> Unit)? = null
     ) {
         // Runs on Dispatchers.IO and is cancelled with viewModelScope when the ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            // The wrapper turns a null errorCall into a no-op.
-            requestFlow({ errorCall?.invoke(it) }, requestCall, successBlock, onCompletion)
+            // The wrapper turns a null onFailure into a no-op.
+            requestFlow({ onFailure?.invoke(it) }, api, onSuccess, onComplete)
         }
     }
 }

@@ -20,6 +20,10 @@ fun HistoryBean.getDisplaySize(): String {
     return String.format("%.2fGB", gb)
 }
 
+/** Property form of getDisplaySize for callers that read it as a property. */
+val HistoryBean.displaySize: String
+    @JvmName("displaySize") get() = getDisplaySize()
+
 /**
  * 同步用总大小（字节）
  * 逻辑和 getDisplaySize 一致：如果是 512MB 以下，就加 1GB。

@@ -8,14 +8,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.example.basemodel.BaseApplication
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.down.SerialDownloadHub
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MyApplication: BaseApplication(){
+open class MyApplication: BaseApplication(){
 
     private var foregroundCount = 0
 
@@ -42,7 +42,7 @@ class MyApplication: BaseApplication(){
             false
         }
 
-        if (p_2.e()) {
+        if (ProcessUtils.isMainProcess()) {
             // Resumes after a one-second delay, and any exception from the resume is swallowed.
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 delay(1000)

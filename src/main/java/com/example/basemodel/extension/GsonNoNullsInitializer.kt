@@ -5,9 +5,9 @@ import com.google.gson.GsonBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-argument factory: each invoke builds a new Gson, calling d() on the builder before
- * create().
+ * Zero-argument factory: each invoke builds a new Gson, calling serializeNulls() on the builder
+ * before create().
  */
 internal object GsonNoNullsInitializer : Lambda<Gson>(0), () -> Gson {
-    override fun invoke(): Gson = GsonBuilder().d().create()
+    override fun invoke(): Gson = GsonBuilder().serializeNulls().create()
 }

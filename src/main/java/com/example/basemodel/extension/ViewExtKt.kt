@@ -19,6 +19,10 @@ fun View.setInvisible(gone: Boolean = true) {
     }
 }
 
+fun View.setGone() {
+    visibility = View.GONE
+}
+
 /**
  * 设置View的显示
  */
@@ -34,3 +38,6 @@ fun createShadowPopupBuilder(context: Context): XPopup.Builder {
         .hasShadowBg(true)
         .shadowBgColor(Color.parseColor("#cc000000"))
 }
+
+@JvmName("createShadowPopupBuilderOf")
+fun Context.createShadowPopupBuilder(): XPopup.Builder = createShadowPopupBuilder(this)

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseMVVMActivity
 import com.example.data.OnlineConfigBean
 import com.example.download.databinding.ActivityFiringBinding
@@ -29,12 +29,12 @@ class GuideActivity: BaseMVVMActivity<LoginViewModel, ActivityFiringBinding>(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.m()
+        supportActionBar?.hide()
         //全屏布局，内容延伸到状态栏和导航栏下方
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the intent lets loadConfigAndEnter read the latest deep link rather than the
         // launch one.
@@ -76,12 +76,12 @@ class GuideActivity: BaseMVVMActivity<LoginViewModel, ActivityFiringBinding>(){
             result.onSuccess { response ->
                 val bean: OnlineConfigBean? = response?.takeIf { it.isSuccess }?.data
                 if (bean != null) {
-                    OnlineBiz.getInstance()?.saveConfigInfo(i_2.i(bean))
+                    OnlineBiz.getInstance()?.saveConfigInfo(GsonUtils.toJson(bean))
                 }
             }
             // A failed fetch is only logged, and the user still moves on to the main screen.
             if (result.isFailure) {
-                n_2.k("GuideActivity fetchOnlineConfig failed: ${result.exceptionOrNull()?.message}")
+                LogUtils.e("GuideActivity fetchOnlineConfig failed: ${result.exceptionOrNull()?.message}")
             }
             // The deep link is stored before MainActivity is launched.
             handleScheme(intent)

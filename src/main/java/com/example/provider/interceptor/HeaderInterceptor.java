@@ -3,7 +3,7 @@ package com.example.provider.interceptor;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.example.data.UserInfoBean;
 import com.example.util.ChannelUtils;
 import com.example.util.TelephoneUtil;
@@ -25,14 +25,14 @@ public class HeaderInterceptor implements Interceptor {
 
         // 设置header
         Request.Builder requestBuilder = request.newBuilder()
-                .addHeader("version-name", d_2.d() + "")
-                .addHeader("version-no", d_2.f())
+                .addHeader("version-name", AppUtils.getAppVersionName() + "")
+                .addHeader("version-no", AppUtils.getAppVersionCode() + "")
                 .addHeader("product-id", "0001")
                 .addHeader("channel", channel)
                 .addHeader("oaid", TelephoneUtil.getOaid())
                 .addHeader("uuid", TelephoneUtil.getAppUuid())
                 .addHeader("X-Request-Phone-Model", TelephoneUtil.getModel())
-                .addHeader("X-Request-Package-Name", d_2.c());
+                .addHeader("X-Request-Package-Name", AppUtils.getAppPackageName());
 
         String token = getToken();
         if (token != null && !token.trim().isEmpty()) {

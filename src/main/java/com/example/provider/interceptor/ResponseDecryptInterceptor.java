@@ -3,7 +3,7 @@ package com.example.provider.interceptor;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.example.util.AESUtil;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
 
                 ResponseBody newBody = ResponseBody.create(contentType, newStr);
                 response = response.newBuilder().body(newBody).build();
-                n_2.k("response--->>", response);
+                LogUtils.e("response--->>", response);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.i(TAG, "响应体为空Exception");

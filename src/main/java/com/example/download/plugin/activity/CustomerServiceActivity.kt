@@ -58,12 +58,12 @@ class CustomerServiceActivity : BaseMVVMActivity<BaseViewModel, ActivityCustomer
             if (binding.etDescribe.text.toString().isEmpty() ||
                 binding.etDescribe.text.toString().length < 10
             ) {
-                ToastUtils.r("请输入退款原因,字数不能小于10个")
+                ToastUtils.showShort("请输入退款原因,字数不能小于10个")
                 return@setOnClickListener
             }
 
             if (binding.etPhone.text.toString().isEmpty()) {
-                ToastUtils.r("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setOnClickListener
             }
 
@@ -91,7 +91,7 @@ class CustomerServiceActivity : BaseMVVMActivity<BaseViewModel, ActivityCustomer
     fun setSubmit(phone: String, orderNo: String, content: String, type: Int) {
         launchFlow(
             {
-                ToastUtils.r("提交失败,请稍后再试")
+                ToastUtils.showShort("提交失败,请稍后再试")
             },
             {
                 // Without a user id the block yields null and no request is made.

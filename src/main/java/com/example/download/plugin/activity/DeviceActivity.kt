@@ -28,7 +28,7 @@ class DeviceActivity : BaseMVVMActivity<BaseViewModel, ActivityDeviceBinding>() 
 
         binding.idDevice.text = sb.toString()
 
-        binding.titleBar.J(AppUtils.getAppName())
+        binding.titleBar.setTitle(AppUtils.getAppName())
 
 
     }

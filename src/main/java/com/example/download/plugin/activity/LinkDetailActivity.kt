@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMActivity
 import com.example.basemodel.PermissionCallback
@@ -95,7 +95,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     override fun doInit() {
         historyBean = intent.getSerializableExtra("historyBean") as? HistoryBean
         type = intent.getIntExtra("type", 0)
-        val fm = RandomDisplay
+        val fm = RandomDisplay.INSTANCE
         val fc = fm.fileCount()
         val cl = fm.capacity()
         var tvInfo = "共 $fc 个文件 | ${cl}GB | 永久有效"
@@ -113,7 +113,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
         // clVip is shown only when is_show_main is exactly 1; a missing config hides it.
         val isMainShow:Int? = OnlineBiz.instance?.onlineConfig?.is_show_main
-        n_2.k("LinkDetailActivity","is_show_main = $isMainShow, OnlineBiz.instance = ${OnlineBiz.instance != null}, onlineConfig = ${OnlineBiz.instance?.onlineConfig}")
+        LogUtils.e("LinkDetailActivity","is_show_main = $isMainShow, OnlineBiz.instance = ${OnlineBiz.instance != null}, onlineConfig = ${OnlineBiz.instance?.onlineConfig}")
         if (isMainShow == 1){
             binding.clVip.visibility = View.VISIBLE
         }else{
@@ -148,7 +148,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
 
         }
-        vm?.getVipInfo_2()
+        vm?.getVipInfo()
         vm?.vipInfo?.observe(this) {
             if (it !=null){
               // Channel "6034" takes the second VIP entry and falls back to the first; every other
@@ -208,9 +208,14 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         vm?.historyBean?.observe(this) { list ->
             historyList = list.toMutableList()
         }
-        // isAllDown is not set here and changes only in the llSelect listener, so the first tap
-        // deselects the box and sets it false.
+        vm?.getBusinessCate()
+        vm?.businessCateList?.observe(this) {
+            businessCateDataList.clear()
+            businessCateDataList.addAll(it)
+        }
+        // The box starts checked, so the business items are queued until the user unchecks it.
         binding.ivSelect.isSelected = true
+        isAllDown = true
     }
 
     override fun doListener() {
@@ -247,11 +252,11 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             if (binding.ivSelect.isSelected){
                 binding.ivSelect.isSelected = false
                 isAllDown = false
-                n_2.k("isAllDown--》$isAllDown")
+                LogUtils.e("isAllDown--》$isAllDown")
             }else{
                 binding.ivSelect.isSelected = true
                 isAllDown = true
-                n_2.k("isAllDown--》$isAllDown")
+                LogUtils.e("isAllDown--》$isAllDown")
             }
         }
     }
@@ -359,7 +364,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                 businessCateDataList.filter {
                     val alreadyExists = isAlreadyDownloaded(it)
                     if (alreadyExists) {
-                        n_2.i("LinkDetailActivity", "跳过已下载: ${it.name}")
+                        LogUtils.i("LinkDetailActivity", "跳过已下载: ${it.name}")
                     }
                     !alreadyExists  // 只保留不存在的
                 }
@@ -460,7 +465,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                 businessCateDataList.filter {
                     val alreadyExists = isAlreadyDownloaded(it)
                     if (alreadyExists) {
-                        n_2.i("LinkDetailActivity", "跳过已下载: ${it.name}")
+                        LogUtils.i("LinkDetailActivity", "跳过已下载: ${it.name}")
                     }
                     !alreadyExists  // 只保留不存在的
                 }
@@ -544,14 +549,14 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             val isVip = UserBiz.instance?.userVipState == true
             //<editor-fold desc="处理文件路径">
             val url = bean.vip_address
-            n_2.k("当前下载链接--》$url")
+            LogUtils.e("当前下载链接--》$url")
             // Rejects names that contain a path, so the output file stays directly in the download
             // store. For example, "a/b" is rejected because File("a/b").name is "b". A non-blank
             // ext is checked the same way.
             if (!isPlainFileName(bean.name) ||
                 (!bean.ext.isNullOrBlank() && !isPlainFileName(bean.ext.toString()))
             ) {
-                n_2.i("LinkDetailActivity", "跳过无效文件名: ${bean.name}")
+                LogUtils.i("LinkDetailActivity", "跳过无效文件名: ${bean.name}")
                 return
             }
             // The first match wins. A url ending in ".apk" in any case beats ext, so name "game"
@@ -586,24 +591,24 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             val task = file?.let {
                 DownloadTask(
                     id = bean.id,
-                    title = bean.name,
+                    name = bean.name,
                     type = bean.type,
-                    sharePwd = bean.vip_address,
+                    urlVip = bean.vip_address,
                     url = bean.vip_address,
-                    taoToken = bean.vip_address,
-                    outPath = it.absolutePath,
+                    urlNormal = bean.vip_address,
+                    localPath = it.absolutePath,
                     totalBytes = 5,
-                    logoUrl = bean.logo ?: "",
-                    createTime = System.currentTimeMillis(),
-                    vip = isVip,
-                    isBusinessTask = oneClickDown
+                    logo = bean.logo ?: "",
+                    lastActiveTime = System.currentTimeMillis(),
+                    isVip = isVip,
+                    keepRecordAfterSuccess = oneClickDown
                 )
             }
             // When file is null, no task is made and nothing is queued for this bean.
             if (task != null) {
                 // 只要 copy 并赋 serial，其他字段照用原 val，不用重写
                 val serialTask = task.copy(
-                    serial = PluginApp.db.taskDao().maxSerial() + 1
+                    serialNo = PluginApp.db.taskDao().maxSerial() + 1
                 )
                 PluginApp.db.taskDao().insert(serialTask)
 
@@ -703,7 +708,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
 
                 launchFlow(
                     request = { ApiFactory.getApi().findOrder(orderNo) },
-                    resultCallback = resultCallback@{ findOrder ->
+                    success = resultCallback@{ findOrder ->
                         if (findOrder != null) {
                             pendingWxOrderNo = null
                             wxPayStarted = false

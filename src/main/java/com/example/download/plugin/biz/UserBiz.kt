@@ -15,20 +15,24 @@ import com.tencent.mmkv.MMKV
 class UserBiz {
     companion object {
 
-        private var instance: UserBiz? = null
+        @JvmField
+        val instance: UserBiz = UserBiz()
 
         /**
-         * Created lazily on the first call and reused after that.
+         * The one shared instance, also reached as the field instance.
          */
-        fun getInstance(): UserBiz {
-            if (instance == null) {
-                instance = UserBiz()
-            }
-            return instance!!
-        }
+        fun getInstance(): UserBiz = instance
     }
 
-    private val liveVipState = MutableLiveData<Boolean>(false)
+    // Property forms of the getters below, for the callers that read them as properties.
+    val token: String @JvmName("token") get() = getToken()
+    val userId: String @JvmName("userId") get() = getUserId()
+    val userSVIP: Boolean @JvmName("userSVIP") get() = getUserSVIP()
+    val userVipState: Boolean @JvmName("userVipState") get() = getUserVipState()
+    val userInfoFromMMKV: UserInfoBean? @JvmName("userInfoFromMMKV") get() = getUserInfoFromMMKV()
+
+    @get:JvmName("liveVipState")
+    val liveVipState = MutableLiveData<Boolean>(false)
     fun getLiveVipState(): LiveData<Boolean> {
         return liveVipState
     }
@@ -48,7 +52,7 @@ class UserBiz {
             val userInfoBean: UserInfoBean? = GsonUtils.fromJson(userinfo, UserInfoBean::class.java)
             userInfoBean?.let {
                 if (userInfoBean is UserInfoBean && userInfoBean.id > 0) {
-                    return userInfoBean.token
+                    return userInfoBean.token ?: ""
                 }
             }
         }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.download.plugin.R;
@@ -18,7 +18,7 @@ import com.example.download.plugin.R;
  * view; it only keeps the views that carry ids.
  */
 public class FragmentCloudBindingImpl extends FragmentCloudBinding {
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
@@ -47,12 +47,12 @@ public class FragmentCloudBindingImpl extends FragmentCloudBinding {
         sViewsWithIds.put(R.id.img_his_null, 16);
     }
 
-    public FragmentCloudBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentCloudBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the highest slot (16) plus one. Adding an id means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCloudBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCloudBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read out of order here, for example slot 2 first for cl_empty_vip, to match
         // the parameter order of FragmentCloudBinding.
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[15], (ConstraintLayout)bindings[7], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[11], (AppCompatImageView)bindings[4], (LinearLayoutCompat)bindings[13], (LinearLayoutCompat)bindings[9], (RecyclerView)bindings[6], (RecyclerView)bindings[14], (RecyclerView)bindings[5], (RecyclerView)bindings[10], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[12]);

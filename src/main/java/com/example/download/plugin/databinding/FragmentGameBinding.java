@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.download.plugin.R;
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the two views of fragment_game. Each field is assigned once, in the constructor.
  */
-public abstract class FragmentGameBinding extends p_2 {
+public abstract class FragmentGameBinding extends ViewDataBinding {
     public final RecyclerView idTabRv;
     public final SmartRefreshLayout idTabSrl;
 
@@ -25,17 +25,17 @@ public abstract class FragmentGameBinding extends p_2 {
     }
 
     /**
-     * Delegates with g_2.g() as the component.
+     * Delegates with DataBindingUtil.getDefaultComponent() as the component.
      */
     public static FragmentGameBinding bind(View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * A null parent with attachToRoot false leaves the inflated root detached from any view group.
      */
     public static FragmentGameBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -44,7 +44,7 @@ public abstract class FragmentGameBinding extends p_2 {
     }
 
     public static FragmentGameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

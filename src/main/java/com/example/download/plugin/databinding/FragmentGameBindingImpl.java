@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.download.plugin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FragmentGameBindingImpl extends FragmentGameBinding {
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
@@ -25,12 +25,12 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
         sViewsWithIds.put(R.id.idTabRv, 2);
     }
 
-    public FragmentGameBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentGameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the highest slot (2) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentGameBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView)bindings[2], (SmartRefreshLayout)bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout)bindings[0];

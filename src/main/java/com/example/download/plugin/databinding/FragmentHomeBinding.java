@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +24,7 @@ import com.youth.banner.Banner;
  * Holds the twenty-five views of fragment_home that carry ids. Each field is assigned once, in the
  * constructor.
  */
-public abstract class FragmentHomeBinding extends p_2 {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout appBarCollaps;
     public final AppBarLayout appBarLayout;
     public final Banner banner;
@@ -54,16 +54,16 @@ public abstract class FragmentHomeBinding extends p_2 {
     @Deprecated
     public static FragmentHomeBinding bind(View view, Object component) {
         // The result is cast, so the view must be the root of an inflated fragment_home. The
-        // overload below passes g_2.g() as the component.
+        // overload below passes DataBindingUtil.getDefaultComponent() as the component.
         return (FragmentHomeBinding)bind(component, view, R.layout.fragment_home);
     }
 
     public static FragmentHomeBinding bind(View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class FragmentHomeBinding extends p_2 {
      * is also added to root.
      */
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
  * Binding with no variables, so executeBindings only clears the dirty flag.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
@@ -60,12 +60,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.idTabVp, 25);
     }
 
-    public FragmentHomeBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 is the highest slot (25) plus one. Adding an id means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private FragmentHomeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read out of order, for example slot 5 first for app_bar_collaps, so each cast
         // must sit at the parameter position of its field.
         super(bindingComponent, root, 0, (CollapsingToolbarLayout)bindings[5], (AppBarLayout)bindings[4], (Banner)bindings[6], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[14], (AppCompatTextView)bindings[3], (ViewPager)bindings[25], (CardView)bindings[15], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[2], (LinearLayoutCompat)bindings[22], (LinearLayoutCompat)bindings[1], (LinearLayoutCompat)bindings[7], (RecyclerView)bindings[23], (SlidingTabLayout)bindings[24], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[13], (View)bindings[21]);

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.basemodel.weiget.CircleImageView;
 import com.example.download.plugin.R;
@@ -19,7 +19,7 @@ import com.example.download.plugin.R;
  * Holds the twenty-three views of fragment_mine that carry ids. Each field is assigned once, in
  * the constructor.
  */
-public abstract class FragmentMineBinding extends p_2 {
+public abstract class FragmentMineBinding extends ViewDataBinding {
     public final ConstraintLayout clCustom;
     public final ConstraintLayout clInfo;
     public final CircleImageView ivHead;
@@ -47,12 +47,12 @@ public abstract class FragmentMineBinding extends p_2 {
     @Deprecated
     public static FragmentMineBinding bind(View view, Object component) {
         // The result is cast, so the view must be the root of an inflated fragment_mine. The
-        // overload below passes g_2.g() as the component.
+        // overload below passes DataBindingUtil.getDefaultComponent() as the component.
         return (FragmentMineBinding)bind(component, view, R.layout.fragment_mine);
     }
 
     public static FragmentMineBinding bind(View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class FragmentMineBinding extends p_2 {
      * params are applied to it.
      */
     public static FragmentMineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class FragmentMineBinding extends p_2 {
      * is also added to root.
      */
     public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -17,7 +17,7 @@ import com.example.download.plugin.R;
  * Exposes the five views of item_banner as final fields. They are assigned once, in the
  * constructor.
  */
-public abstract class ItemBannerBinding extends p_2 {
+public abstract class ItemBannerBinding extends ViewDataBinding {
 
     public final AppCompatImageView ivBg;
 
@@ -42,8 +42,8 @@ public abstract class ItemBannerBinding extends p_2 {
 
     @NonNull
     public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
-        // When no component is given, g_2.g() is used.
-        return inflate(inflater, g_2.g());
+        // When no component is given, DataBindingUtil.getDefaultComponent() is used.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -51,33 +51,33 @@ public abstract class ItemBannerBinding extends p_2 {
             , @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, root only supplies the parent context and the view is returned
         // unattached.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and false, so the inflated view is never attached anywhere.
-        return p_2.inflateInternal(inflater, R.layout.item_banner, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_banner, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
             , boolean attachToRoot, @Nullable Object component) {
-        return p_2.inflateInternal(inflater, R.layout.item_banner, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_banner, root, attachToRoot, component);
     }
 
     /**
      * The view is expected to be the root of item_banner, because that layout id is passed on to
-     * p_2.bind.
+     * ViewDataBinding.bind.
      */
     public static ItemBannerBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemBannerBinding bind(@NonNull View view, @Nullable Object component) {
-        return p_2.bind(component, view, R.layout.item_banner);
+        return (ItemBannerBinding)ViewDataBinding.bind(component, view, R.layout.item_banner);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -17,7 +17,7 @@ import com.example.download.plugin.R;
 public class ItemBannerBindingImpl extends ItemBannerBinding {
 
     @Nullable
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -40,11 +40,11 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemBannerBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 6 covers five id slots plus the root. It must grow with any new id.
-        this(bindingComponent, root, p_2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemBannerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are unchecked until run time. A layout whose view at a slot is of another type
         // throws ClassCastException here.
         super(bindingComponent, root, 0

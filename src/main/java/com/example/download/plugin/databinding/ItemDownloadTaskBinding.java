@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 import com.example.download.plugin.weight.RoundedProgressBar;
@@ -19,7 +19,7 @@ import com.example.download.plugin.weight.RoundedProgressBar;
  * Exposes the eleven views of item_download_task. progressBar is a RoundedProgressBar, so the
  * layout must use that type at that id.
  */
-public abstract class ItemDownloadTaskBinding extends p_2 {
+public abstract class ItemDownloadTaskBinding extends ViewDataBinding {
 
     public final CardView ivCard;
 
@@ -65,30 +65,30 @@ public abstract class ItemDownloadTaskBinding extends p_2 {
 
     @NonNull
     public static ItemDownloadTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        // Falls back to g_2.g() as the component.
-        return inflate(inflater, g_2.g());
+        // Falls back to DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemDownloadTaskBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
         // root may be null. When attachToRoot is false the view comes back detached.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemDownloadTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Null parent and false: the view is created without being added to any parent.
-        return p_2.inflateInternal(inflater, R.layout.item_download_task, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_download_task, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemDownloadTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
             , boolean attachToRoot, @Nullable Object component) {
-        // Takes an explicit component. The non-deprecated overloads route here with g_2.g().
-        return p_2.inflateInternal(inflater, R.layout.item_download_task, root, attachToRoot, component);
+        // Takes an explicit component. The non-deprecated overloads route here with DataBindingUtil.getDefaultComponent().
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_download_task, root, attachToRoot, component);
     }
 
     /**
@@ -96,11 +96,11 @@ public abstract class ItemDownloadTaskBinding extends p_2 {
      * it must be.
      */
     public static ItemDownloadTaskBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemDownloadTaskBinding bind(@NonNull View view, @Nullable Object component) {
-        return p_2.bind(component, view, R.layout.item_download_task);
+        return (ItemDownloadTaskBinding)ViewDataBinding.bind(component, view, R.layout.item_download_task);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -17,7 +17,7 @@ import com.example.download.plugin.R;
 public class ItemDownloadTaskBindingImpl extends ItemDownloadTaskBinding {
 
     @Nullable
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -46,11 +46,11 @@ public class ItemDownloadTaskBindingImpl extends ItemDownloadTaskBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemDownloadTaskBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemDownloadTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 12 is eleven id slots plus the root at index 0.
-        this(bindingComponent, root, p_2.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemDownloadTaskBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDownloadTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. That is why bindings[6] (ivShine)
         // precedes bindings[5] (progressBar). Swapping slots or casts here breaks at run time.
         super(bindingComponent, root, 0

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
 /**
  * Exposes the six views of item_game as final fields, set once by the subclass.
  */
-public abstract class ItemGameBinding extends p_2 {
+public abstract class ItemGameBinding extends ViewDataBinding {
 
     public final CardView ivCard;
 
@@ -45,40 +45,40 @@ public abstract class ItemGameBinding extends p_2 {
 
     @NonNull
     public static ItemGameBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses g_2.g() when the caller gives no component.
-        return inflate(inflater, g_2.g());
+        // Uses DataBindingUtil.getDefaultComponent() when the caller gives no component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemGameBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is false, root may still be given but the view is not added to it.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and false, so the returned view is detached.
-        return p_2.inflateInternal(inflater, R.layout.item_game, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_game, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
             , boolean attachToRoot, @Nullable Object component) {
-        return p_2.inflateInternal(inflater, R.layout.item_game, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_game, root, attachToRoot, component);
     }
 
     /**
-     * The view should be the root of item_game, whose layout id is handed to p_2.bind.
+     * The view should be the root of item_game, whose layout id is handed to ViewDataBinding.bind.
      */
     public static ItemGameBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemGameBinding bind(@NonNull View view, @Nullable Object component) {
-        return p_2.bind(component, view, R.layout.item_game);
+        return (ItemGameBinding)ViewDataBinding.bind(component, view, R.layout.item_game);
     }
 }

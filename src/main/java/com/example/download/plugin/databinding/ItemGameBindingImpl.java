@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -17,7 +17,7 @@ import com.example.download.plugin.R;
 public class ItemGameBindingImpl extends ItemGameBinding {
 
     @Nullable
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,11 +41,11 @@ public class ItemGameBindingImpl extends ItemGameBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemGameBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 7 is six id slots plus the root.
-        this(bindingComponent, root, p_2.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemGameBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, tvDown is slot 6 but comes
         // third. A wrong slot or cast throws ClassCastException.
         super(bindingComponent, root, 0

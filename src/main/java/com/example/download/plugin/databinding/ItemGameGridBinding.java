@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
 /**
  * Exposes the two views of item_game_grid as final fields.
  */
-public abstract class ItemGameGridBinding extends p_2 {
+public abstract class ItemGameGridBinding extends ViewDataBinding {
 
     public final AppCompatImageView ivIcon;
 
@@ -31,40 +31,40 @@ public abstract class ItemGameGridBinding extends p_2 {
 
     @NonNull
     public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses g_2.g() as the default component.
-        return inflate(inflater, g_2.g());
+        // Uses DataBindingUtil.getDefaultComponent() as the default component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
         // If attachToRoot is false, the view is returned without being added to root.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with false keeps the view detached.
-        return p_2.inflateInternal(inflater, R.layout.item_game_grid, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_game_grid, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemGameGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
             , boolean attachToRoot, @Nullable Object component) {
-        return p_2.inflateInternal(inflater, R.layout.item_game_grid, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_game_grid, root, attachToRoot, component);
     }
 
     /**
-     * Expects the root of item_game_grid, because that layout id is passed to p_2.bind.
+     * Expects the root of item_game_grid, because that layout id is passed to ViewDataBinding.bind.
      */
     public static ItemGameGridBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemGameGridBinding bind(@NonNull View view, @Nullable Object component) {
-        return p_2.bind(component, view, R.layout.item_game_grid);
+        return (ItemGameGridBinding)ViewDataBinding.bind(component, view, R.layout.item_game_grid);
     }
 }

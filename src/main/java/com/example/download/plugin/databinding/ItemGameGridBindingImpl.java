@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -18,7 +18,7 @@ import com.example.download.plugin.R;
 public class ItemGameGridBindingImpl extends ItemGameGridBinding {
 
     @Nullable
-    private static final p_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,11 +37,11 @@ public class ItemGameGridBindingImpl extends ItemGameGridBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemGameGridBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemGameGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is the two id slots plus the root.
-        this(bindingComponent, root, p_2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemGameGridBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemGameGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -19,7 +19,7 @@ import com.example.download.plugin.R;
  * View holder for R.layout.pop_buy_svip. Each public field is one view from that layout and is
  * assigned once, in the constructor.
  */
-public abstract class PopBuySvipBinding extends p_2 {
+public abstract class PopBuySvipBinding extends ViewDataBinding {
 
   public final ConstraintLayout clId;
 
@@ -59,31 +59,31 @@ public abstract class PopBuySvipBinding extends p_2 {
    */
   @NonNull
   public static PopBuySvipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This passes the result of g_2.g() as the component to the four-argument overload.
+   * This passes the result of DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
    */
   @NonNull
   public static PopBuySvipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PopBuySvipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopBuySvipBinding) p_2.inflateInternal(inflater, R.layout.pop_buy_svip, null, false, component);
+    return (PopBuySvipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_buy_svip, null, false, component);
   }
 
   /**
-   * This binds a view that is already inflated from pop_buy_svip. It uses the result of g_2.g() as
+   * This binds a view that is already inflated from pop_buy_svip. It uses the result of DataBindingUtil.getDefaultComponent() as
    * the component.
    */
   public static PopBuySvipBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,6 +96,6 @@ public abstract class PopBuySvipBinding extends p_2 {
   @NonNull
   public static PopBuySvipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PopBuySvipBinding) p_2.inflateInternal(inflater, R.layout.pop_buy_svip, root, attachToRoot, component);
+    return (PopBuySvipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_buy_svip, root, attachToRoot, component);
   }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -21,7 +21,7 @@ import com.example.download.plugin.R;
 public class PopBuySvipBindingImpl extends PopBuySvipBinding  {
 
     @Nullable
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,11 +40,11 @@ public class PopBuySvipBindingImpl extends PopBuySvipBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public PopBuySvipBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public PopBuySvipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must be one more than the highest slot used below, which is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PopBuySvipBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PopBuySvipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not the table order. For example, slot
         // 1 (cl_id) fills clId, slot 4 (iv_animation) fills ivAnimation, and slot 7 (iv_close)
         // fills ivClose.

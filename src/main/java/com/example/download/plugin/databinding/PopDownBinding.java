@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -17,7 +17,7 @@ import com.example.download.plugin.R;
  * View holder for R.layout.pop_down. It exposes the close icon and seven text views, and each
  * field is assigned once, in the constructor.
  */
-public abstract class PopDownBinding extends p_2 {
+public abstract class PopDownBinding extends ViewDataBinding {
 
   public final AppCompatImageView ivClose;
 
@@ -59,23 +59,23 @@ public abstract class PopDownBinding extends p_2 {
    */
   @NonNull
   public static PopDownBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This passes the result of g_2.g() as the component to the four-argument overload.
+   * This passes the result of DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
    */
   @NonNull
   public static PopDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PopDownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopDownBinding) p_2.inflateInternal(inflater, R.layout.pop_down, null, false, component);
+    return (PopDownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_down, null, false, component);
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class PopDownBinding extends p_2 {
    * ClassCastException if the view came from another layout.
    */
   public static PopDownBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -95,6 +95,6 @@ public abstract class PopDownBinding extends p_2 {
   @NonNull
   public static PopDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (PopDownBinding) p_2.inflateInternal(inflater, R.layout.pop_down, root, attachToRoot, component);
+    return (PopDownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_down, root, attachToRoot, component);
   }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -19,7 +19,7 @@ import com.example.download.plugin.R;
 public class PopDownBindingImpl extends PopDownBinding  {
 
     @Nullable
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,12 +39,12 @@ public class PopDownBindingImpl extends PopDownBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public PopDownBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public PopDownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 covers the root plus the eight listed ids. It must stay one more than the
         // highest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PopDownBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PopDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order. For example, ivClose comes from slot 8
         // (iv_close), tvName from slot 1 (tv_name), and tvShare from slot 6 (tv_share).
         super(bindingComponent, root, 0

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
 /**
  * View holder for R.layout.pop_get_order. Only the close icon is exposed as a field.
  */
-public abstract class PopGetOrderBinding extends p_2 {
+public abstract class PopGetOrderBinding extends ViewDataBinding {
 
   public final AppCompatImageView ivClose;
 
@@ -30,23 +30,23 @@ public abstract class PopGetOrderBinding extends p_2 {
    */
   @NonNull
   public static PopGetOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This forwards to the four-argument overload, using the result of g_2.g() as the component.
+   * This forwards to the four-argument overload, using the result of DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static PopGetOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PopGetOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopGetOrderBinding) p_2.inflateInternal(inflater, R.layout.pop_get_order, null, false, component);
+    return (PopGetOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_get_order, null, false, component);
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class PopGetOrderBinding extends p_2 {
    * with ClassCastException.
    */
   public static PopGetOrderBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,6 +66,6 @@ public abstract class PopGetOrderBinding extends p_2 {
   @NonNull
   public static PopGetOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PopGetOrderBinding) p_2.inflateInternal(inflater, R.layout.pop_get_order, root, attachToRoot, component);
+    return (PopGetOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_get_order, root, attachToRoot, component);
   }
 }

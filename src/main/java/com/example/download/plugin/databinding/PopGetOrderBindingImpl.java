@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -18,7 +18,7 @@ import com.example.download.plugin.R;
 public class PopGetOrderBindingImpl extends PopGetOrderBinding  {
 
     @Nullable
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class PopGetOrderBindingImpl extends PopGetOrderBinding  {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public PopGetOrderBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public PopGetOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots are needed: the root and iv_close.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PopGetOrderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PopGetOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );

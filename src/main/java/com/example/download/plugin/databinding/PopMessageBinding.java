@@ -11,10 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.example.download.plugin.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * View holder for pop_message that looks up its own views. It does not extend p_2, so it has no
+ * View holder for pop_message that looks up its own views. It does not extend ViewDataBinding, so it has no
  * dirty flags and no rebinding.
  */
 public final class PopMessageBinding {
@@ -79,25 +79,25 @@ public final class PopMessageBinding {
     // the exception names the first missing view.
     missingId: {
       id = R.id.btnCanel;
-      AppCompatTextView btnCanel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView btnCanel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCanel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      AppCompatTextView btnConfirm = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView btnConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.id_tv_text;
-      AppCompatTextView idTvText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView idTvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvText == null) {
         break missingId;
       }
 
       id = R.id.id_tv_title;
-      AppCompatTextView idTvTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView idTvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -18,7 +18,7 @@ import com.example.download.plugin.R;
  * View holder for R.layout.pop_open_pc. It holds twelve views: three containers, the close icon
  * and eight text views, each assigned once.
  */
-public abstract class PopOpenPcBinding extends p_2 {
+public abstract class PopOpenPcBinding extends ViewDataBinding {
 
   public final ConstraintLayout cl1;
 
@@ -73,30 +73,30 @@ public abstract class PopOpenPcBinding extends p_2 {
    */
   @NonNull
   public static PopOpenPcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This passes the result of g_2.g() as the component to the overload that takes one.
+   * This passes the result of DataBindingUtil.getDefaultComponent() as the component to the overload that takes one.
    */
   @NonNull
   public static PopOpenPcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PopOpenPcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopOpenPcBinding) p_2.inflateInternal(inflater, R.layout.pop_open_pc, null, false, component);
+    return (PopOpenPcBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_open_pc, null, false, component);
   }
 
   /**
-   * This binds an existing pop_open_pc view, using the result of g_2.g() as the component.
+   * This binds an existing pop_open_pc view, using the result of DataBindingUtil.getDefaultComponent() as the component.
    */
   public static PopOpenPcBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -109,6 +109,6 @@ public abstract class PopOpenPcBinding extends p_2 {
   @NonNull
   public static PopOpenPcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (PopOpenPcBinding) p_2.inflateInternal(inflater, R.layout.pop_open_pc, root, attachToRoot, component);
+    return (PopOpenPcBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_open_pc, root, attachToRoot, component);
   }
 }

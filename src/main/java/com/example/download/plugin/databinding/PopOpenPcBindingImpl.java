@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -19,7 +19,7 @@ import com.example.download.plugin.R;
 public class PopOpenPcBindingImpl extends PopOpenPcBinding  {
 
     @Nullable
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class PopOpenPcBindingImpl extends PopOpenPcBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public PopOpenPcBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public PopOpenPcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 13 must stay one more than the highest slot, 12 (iv_close).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private PopOpenPcBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PopOpenPcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, cl1 comes
         // from slot 3, cl2 from slot 8, clBg from slot 1, and tvTitle from slot 2.
         super(bindingComponent, root, 0

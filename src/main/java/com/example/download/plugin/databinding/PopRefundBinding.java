@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.example.download.plugin.R;
 
@@ -18,7 +18,7 @@ import com.example.download.plugin.R;
  * View holder for R.layout.pop_refund. It has three editable fields, two text actions and a close
  * icon, each assigned once.
  */
-public abstract class PopRefundBinding extends p_2 {
+public abstract class PopRefundBinding extends ViewDataBinding {
 
   public final AppCompatImageView dialogClose;
 
@@ -53,23 +53,23 @@ public abstract class PopRefundBinding extends p_2 {
    */
   @NonNull
   public static PopRefundBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This uses the result of g_2.g() as the component and forwards to the four-argument overload.
+   * This uses the result of DataBindingUtil.getDefaultComponent() as the component and forwards to the four-argument overload.
    */
   @NonNull
   public static PopRefundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PopRefundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopRefundBinding) p_2.inflateInternal(inflater, R.layout.pop_refund, null, false, component);
+    return (PopRefundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_refund, null, false, component);
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class PopRefundBinding extends p_2 {
    * below with ClassCastException.
    */
   public static PopRefundBinding bind(@NonNull View view) {
-    return bind(view, g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -89,6 +89,6 @@ public abstract class PopRefundBinding extends p_2 {
   @NonNull
   public static PopRefundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PopRefundBinding) p_2.inflateInternal(inflater, R.layout.pop_refund, root, attachToRoot, component);
+    return (PopRefundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_refund, root, attachToRoot, component);
   }
 }

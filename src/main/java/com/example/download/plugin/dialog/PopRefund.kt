@@ -35,15 +35,15 @@ class PopRefund @SuppressLint("ViewConstructor") constructor(context: Context, v
             // open. Input is not trimmed, so a reason of 9 characters, spaces included, is
             // rejected.
             if (binding.etDescribe.text.toString().length < 10) {
-                ToastUtils.r("请输入退款原因,字数不能小于10个")
+                ToastUtils.showShort("请输入退款原因,字数不能小于10个")
                 return@setOnClickListener
             }
             if (binding.etOrder.text.toString().isEmpty()) {
-                ToastUtils.r("请输入退款订单号")
+                ToastUtils.showShort("请输入退款订单号")
                 return@setOnClickListener
             }
             if (binding.etPhone.text.toString().isEmpty()) {
-                ToastUtils.r("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setOnClickListener
             }
 

@@ -32,11 +32,11 @@ class WelcomePop(
     override fun onCreate() {
         super.onCreate()
         // Declining saves no consent; it closes the pop and exits the whole app.
-        findViewById<View>(R.id.tv_cancel).setOnClickListener {
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
             dismiss()
             AppUtils.exitApp()
         }
-        findViewById<View>(R.id.tv_confirm).setOnClickListener {
+        findViewById<View>(R.id.tv_confirm)!!.setOnClickListener {
             // Consent is saved before the SDKs start; the pop is dismissed and only then is
             // onAgree called.
             PrivacyUtils.savePrivacy(true)
@@ -44,7 +44,7 @@ class WelcomePop(
             dismiss()
             onAgree?.invoke()
         }
-        val content = findViewById<TextView>(R.id.content)
+        val content = findViewById<TextView>(R.id.content)!!
         initPrivacyTv(content)
     }
 

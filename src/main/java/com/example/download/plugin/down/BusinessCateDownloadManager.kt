@@ -68,12 +68,12 @@ object BusinessCateDownloadManager {
             urlNormal = url,
             localPath = target.absolutePath,
             logo = safeText(data.logo),
-            createTime = System.currentTimeMillis(),
+            lastActiveTime = System.currentTimeMillis(),
             isVip = isVip,
             skipSpeedLimit = false,
             forceNoLimit = true
         ).copy(
-            serial = dao.maxSerial() + 1L
+            serialNo = dao.maxSerial() + 1L
         )
 
         // The row is inserted before work is queued, so markWaiting in start has a row to update.

@@ -37,13 +37,14 @@ object DownloadNotificationHelper {
     }
 
     /**
-     * An action of 1 maps to pause and any other value to continue. The intent carries no task
-     * extra, so only requestCode keeps separate PendingIntents from merging into one.
+     * An action of 1 maps to pause and any other value to continue. Extras do not tell
+     * PendingIntents apart, so each task and action needs its own requestCode.
      */
-    private fun createActionPendingIntent(context: Context, action: Int, requestCode: Int): PendingIntent {
+    private fun createActionPendingIntent(context: Context, action: Int, requestCode: Int, taskId: Int): PendingIntent {
         val actionStr = if (action == 1) ACTION_PAUSE else ACTION_CONTINUE
         val intent = Intent(context, DownloadNotificationReceiver::class.java).apply {
             setAction(actionStr)
+            putExtra(EXTRA_TASK_ID, taskId)
         }
         return PendingIntent.getBroadcast(
             context,
@@ -88,6 +89,8 @@ object DownloadNotificationHelper {
             .setOngoing(true)
             .setOnlyAlertOnce(true)
             .setContentIntent(mainIntent)
+            .addAction(R.drawable.ic_download_pause, "暂停", createActionPendingIntent(context, 1, nid * 2, task.id))
+            .addAction(R.drawable.ic_download_continue, "继续", createActionPendingIntent(context, 2, nid * 2 + 1, task.id))
             .build()
         // Reusing the same id replaces this task's earlier notification instead of stacking
         // another.

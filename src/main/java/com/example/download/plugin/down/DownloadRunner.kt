@@ -1,6 +1,6 @@
 package com.example.download.plugin.down
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.event.TrialHelper
 import java.io.File
@@ -27,7 +27,7 @@ internal class DownloadRunner(
     }
 
     suspend fun run() {
-        n_2.i(TAG, "download() started for task ${task.id}, currentBytes=${task.currentBytes}")
+        LogUtils.i(TAG, "download() started for task ${task.id}, currentBytes=${task.currentBytes}")
 
         val file = File(task.localPath)
         val client = OkHttpClient.Builder()
@@ -56,7 +56,7 @@ internal class DownloadRunner(
             throw DownloadWorker.UpgradeToVipException()
         }
 
-        n_2.i(TAG, "Task ${task.id} isVipTask=$isVipTask")
+        LogUtils.i(TAG, "Task ${task.id} isVipTask=$isVipTask")
 
         // ==================== 第二步：请求阶段 (HEAD) ====================
         // 目的：获取真实文件大小，确定是否乘倍
@@ -66,7 +66,7 @@ internal class DownloadRunner(
         // 共请求两次 HEAD，解析到 JS 跳转时第二次使用新地址
         for (redirectCount in 0 until 2) {
             val headRequest = Request.Builder().url(realUrl).head().build()
-            n_2.i(TAG, "Download response  headers--->>>>>>> ${headRequest.headers}")
+            LogUtils.i(TAG, "Download response  headers--->>>>>>> ${headRequest.headers}")
             try {
                 // Without a redirect, the second pass repeats the same HEAD. After a redirect, the
                 // size was reset to 0, so a failed second HEAD leaves it at 0 rather than the
@@ -83,7 +83,7 @@ internal class DownloadRunner(
                                 resolvedUrl.isNotBlank() &&
                                 resolvedUrl != realUrl
                             ) {
-                                n_2.J(TAG, "Resolve javascript redirect: $realUrl -> $resolvedUrl")
+                                LogUtils.w(TAG, "Resolve javascript redirect: $realUrl -> $resolvedUrl")
                                 realUrl = resolvedUrl
                                 realFileSize = 0L
                                 // This leaves only the use block. The loop continues, so the next
@@ -93,14 +93,14 @@ internal class DownloadRunner(
                         }
                         if (serverContentLength > 0) {
                             realFileSize = serverContentLength
-                            n_2.i(TAG, "HEAD success: originalSize=${realFileSize / 1024 / 1024}MB")
+                            LogUtils.i(TAG, "HEAD success: originalSize=${realFileSize / 1024 / 1024}MB")
                         }
                     } else {
-                        n_2.i(TAG, "HEAD failed (${response.code}), use db size")
+                        LogUtils.i(TAG, "HEAD failed (${response.code}), use db size")
                     }
                 }
             } catch (e: Exception) {
-                n_2.k(TAG, "HEAD request failed: ${e.message}, use db size")
+                LogUtils.e(TAG, "HEAD request failed: ${e.message}, use db size")
             }
         }
 
@@ -114,14 +114,14 @@ internal class DownloadRunner(
         // 存储 sizeRatio 到 TrialHelper
         TrialHelper.setSizeRatio(task.id, sizeRatio)
 
-        n_2.i(
+        LogUtils.i(
             TAG,
             "Task ${task.id}: original=${realFileSize / 1024 / 1024}MB, doubled=${doubledSize / 1024 / 1024}MB, ratio=$sizeRatio, currentProgress=${task.currentBytes}"
         )
 
         // 相对DB处理：如果DB的totalBytes不是乘倍后大小，更新为一致
         if (realFileSize > 0 && task.totalBytes != doubledSize) {
-            n_2.i(TAG, "Update totalBytes: ${task.totalBytes} -> $doubledSize")
+            LogUtils.i(TAG, "Update totalBytes: ${task.totalBytes} -> $doubledSize")
             // This runs only when a real size is known, so a failed HEAD never overwrites the
             // stored total with a size derived from 0.
             dao.updateProgress(
@@ -140,13 +140,13 @@ internal class DownloadRunner(
             // more, there is no wait.
             val waitTime = (bufferMs - elapsed).coerceAtLeast(0)
             if (waitTime > 0) {
-                n_2.i("DownloadTrial", "Pre-download delay: ${waitTime}ms")
+                LogUtils.i("DownloadTrial", "Pre-download delay: ${waitTime}ms")
                 delay(waitTime)
             }
         }
 
         // ==================== 第五步：开始下载 ====================
-        n_2.i(TAG, "=== DOWNLOAD PHASE for task ${task.id} ===")
+        LogUtils.i(TAG, "=== DOWNLOAD PHASE for task ${task.id} ===")
 
         // A negative stored progress would produce an invalid Range header, so it is clamped to 0.
         var currentBytes = task.currentBytes.coerceAtLeast(0)
@@ -157,7 +157,7 @@ internal class DownloadRunner(
             file.length() > 0L &&
             !DownloadWorker.hasApkSignature(file)
         ) {
-            n_2.J(
+            LogUtils.w(
                 TAG,
                 "Local APK is invalid, delete and restart: ${file.absolutePath}, size=${file.length()}"
             )
@@ -168,7 +168,7 @@ internal class DownloadRunner(
 
         // 异常保护：如果 currentBytes > 原始总大小（乘倍前大小），重置下载
         if (currentBytes > realFileSize && realFileSize > 0) {
-            n_2.k(TAG, "Invalid currentBytes: $currentBytes > original $realFileSize, reset to 0")
+            LogUtils.e(TAG, "Invalid currentBytes: $currentBytes > original $realFileSize, reset to 0")
             file.delete()
             dao.updateProgress(task.id, 0, doubledSize)
             currentBytes = 0
@@ -176,15 +176,15 @@ internal class DownloadRunner(
 
         // 文件已完整则直接完成
         if (currentBytes == realFileSize && realFileSize > 0) {
-            n_2.i(TAG, "File already complete before request: current=$currentBytes, original=$realFileSize")
+            LogUtils.i(TAG, "File already complete before request: current=$currentBytes, original=$realFileSize")
             // These are the same completion values written in the 416 branch.
             dao.updateProgressFull(
                 task.id,
-                2,
+                100,
                 realFileSize,
                 doubledSize,
                 0,
-                100
+                System.currentTimeMillis()
             )
             return
         }
@@ -196,8 +196,8 @@ internal class DownloadRunner(
             .addHeader("Range", "bytes=$currentBytes-")
             .build()
 
-        n_2.i(TAG, "Download response url: $realUrl")
-        n_2.i(TAG, "Download response  Range--->>>>>>> ${request.headers}")
+        LogUtils.i(TAG, "Download response url: $realUrl")
+        LogUtils.i(TAG, "Download response  Range--->>>>>>> ${request.headers}")
 
         // This carries the doubled total, the resumed offset and the resolved URL into the save
         // step.
@@ -208,17 +208,17 @@ internal class DownloadRunner(
         )
 
         client.newCall(request).execute().use { response ->
-            n_2.i(TAG, "Download response url: $realUrl")
-            n_2.i(TAG, "Download response code: ${response.code}")
-            n_2.i(TAG, "Download response headers: ${response.headers}")
-            n_2.i(TAG, "Download response message: ${response.message}")
+            LogUtils.i(TAG, "Download response url: $realUrl")
+            LogUtils.i(TAG, "Download response code: ${response.code}")
+            LogUtils.i(TAG, "Download response headers: ${response.headers}")
+            LogUtils.i(TAG, "Download response message: ${response.message}")
 
             when (response.code) {
                 200 -> {
                     // A 200 means the Range header was ignored and the body starts at byte 0, so
                     // appending it would corrupt the file. A new plain GET is issued, and this
                     // response's body is never read.
-                    n_2.J(TAG, "Server doesn't support range, restart download from beginning")
+                    LogUtils.w(TAG, "Server doesn't support range, restart download from beginning")
                     if (file.exists()) file.delete()
                     currentTask = currentTask.copy(currentBytes = 0)
                     dao.updateProgress(currentTask.id, 0, doubledSize)
@@ -251,21 +251,21 @@ internal class DownloadRunner(
                     // For example, a 10 MB local file against a 10 MB total counts as finished,
                     // and nothing is requested.
                     if (effectiveTotal > 0L && localSize >= effectiveTotal) {
-                        n_2.J(
+                        LogUtils.w(
                             TAG,
                             "Range not satisfiable but file is complete: local=$localSize, server=$effectiveTotal"
                         )
                         dao.updateProgressFull(
                             task.id,
-                            2,
+                            100,
                             effectiveTotal,
                             DownloadWorker.calculateDoubledSize(effectiveTotal),
                             0,
-                            100
+                            System.currentTimeMillis()
                         )
                         return
                     }
-                    n_2.J(TAG, "Range not satisfiable, reset partial file: local=$localSize, server=$effectiveTotal")
+                    LogUtils.w(TAG, "Range not satisfiable, reset partial file: local=$localSize, server=$effectiveTotal")
                     if (file.exists()) file.delete()
 
                     dao.updateProgress(currentTask.id, 0, doubledSize)

@@ -1,11 +1,16 @@
 package com.example.download.plugin.down
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Most fields are read-only, so changing status needs copy(). Progress and currentBytes can be
  * changed in place. A status of 1 means downloading to the notification and VIP code.
  */
+@Entity(tableName = "task")
 data class DownloadTask(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val type: Int,
     val url: String,
@@ -31,12 +36,12 @@ data class DownloadTask(
     val isVip: Boolean = false,
     /** 全局任务序号 */
     val serialNo: Long = 0L,
-    val forceNoLimit: Boolean = false,
-    val skipSpeedLimit: Boolean = false,
+    @ColumnInfo(defaultValue = "0") val forceNoLimit: Boolean = false,
+    @ColumnInfo(defaultValue = "0") val skipSpeedLimit: Boolean = false,
     /** 下载完成后是否保留下载记录 */
-    val keepRecordAfterSuccess: Boolean = false,
+    @ColumnInfo(defaultValue = "0") val keepRecordAfterSuccess: Boolean = false,
 
-    val downloadSource: String = "",
+    @ColumnInfo(defaultValue = "''") val downloadSource: String = "",
 ) {
     /**
      * A value for downloadSource, which is empty by default.

@@ -66,11 +66,12 @@ object DownloadVIPManager {
 
     /** 将所有未完成的任务标记为 VIP，并为下载中的任务发送升级事件 */
     suspend fun upgradeAllToVip(context: Context) = withContext(Dispatchers.IO) {
-        // Refreshes VIP state before tasks are rewritten.
-        UserBiz.instance?.refreshVipLiveData()
+        // Refreshes VIP state before tasks are rewritten; LiveData is set on the main thread.
+        withContext(Dispatchers.Main) { UserBiz.instance?.refreshVipLiveData() }
 
         val dao = PluginApp.db.taskDao()
-        val unfinished = dao.getUnfinished()
+        // getUnfinished gives only the first one; every unfinished task is upgraded.
+        val unfinished = dao.getAllSync().filter { it.status != 2 }
 
         unfinished.forEach { task ->
             if (!task.isVip) {

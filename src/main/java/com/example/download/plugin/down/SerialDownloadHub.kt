@@ -10,7 +10,6 @@ import com.example.download.plugin.PluginApp
 import com.example.download.plugin.event.TrialHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -79,13 +78,11 @@ object SerialDownloadHub {
                 // The slot is claimed under the mutex before the worker is enqueued, so concurrent
                 // callers never exceed maxConcurrent().
                 runningIds.add(next.id)
-                // The status update runs in its own coroutine, so it is not ordered against
-                // enqueueWorker.
-                GlobalScope.launch(Dispatchers.IO) {
-                    dao.updateStatusAndStartTrialIfNeeded(
-                        next.id, 1
-                    ) { TrialHelper.markWritten(it) }
-                }
+                // The status is set to 1 before the worker is enqueued, so nextWaiting does not
+                // return this row again.
+                dao.updateStatusAndStartTrialIfNeeded(
+                    next.id, 1
+                ) { TrialHelper.markWritten(it) }
                 enqueueWorker(next)
             }
         }

@@ -9,9 +9,8 @@ class SingleQueuedWorker(ctx: Context, params: WorkerParameters) :
     CoroutineWorker(ctx, params) {
 
     override suspend fun doWork(): Result {
-        // When task_id is absent this is -1, and getById then finds no row unless one uses that
-        // id.
-        val id = inputData.getInt("task_id", -1)
+        // When id is absent this is -1, and getById then finds no row unless one uses that id.
+        val id = inputData.getInt("id", -1)
         val dao = PluginApp.db.taskDao()
         // Unknown ids end as failure without any status write.
         val task = dao.getById(id) ?: return Result.failure()

@@ -1,6 +1,6 @@
 package com.example.download.plugin.entity
 
-import x3.a_2
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * The getters hand back the constructor values, and since the fields are var, later edits show
@@ -11,7 +11,7 @@ class TabEntity(
     var selectedIcon: Int,
     var unSelectedIcon: Int
 
-) : a_2 {
+) : CustomTabEntity {
     override fun getTabSelectedIcon(): Int {
         return selectedIcon
     }

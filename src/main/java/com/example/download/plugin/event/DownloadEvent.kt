@@ -43,22 +43,22 @@ object DownloadEvent {
         // An explicit statisticsEventName wins. Otherwise forceNoLimit picks the business-package
         // event name.
         launchFlow(
-            block = {
+            request = {
                 val event =
                     statisticsEventName
                         ?: if (forceNoLimit) "商务包下载完成" else "下载完成"
 
                 ApiFactory.api.statistics(
-                    user_id = UserBiz.getInstance()?.getUserId(),
-                    type = 1,
-                    object_type = "DownloadEvent",
-                    event = event,
-                    url = "",
-                    title = name,
-                    status = 1
+                    userId = UserBiz.getInstance()?.getUserId(),
+                    action = 1,
+                    pageName = "DownloadEvent",
+                    eventName = event,
+                    eventContent = "",
+                    resourceName = name,
+                    resouce = 1
                 )
             },
-            onSuccess = {}
+            success = {}
         )
     }
 }

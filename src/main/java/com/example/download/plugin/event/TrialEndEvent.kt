@@ -1,6 +1,6 @@
 package com.example.download.plugin.event
 
-import g7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Carries only the id, and as a data class two events for one task compare equal.
@@ -9,7 +9,7 @@ data class TrialEndEvent(val taskId: Int) {
     companion object {
         @JvmStatic
         fun post(taskId: Int) {
-            c_2.c().l(TrialEndEvent(taskId))
+            EventBus.getDefault().post(TrialEndEvent(taskId))
         }
     }
 }

@@ -21,24 +21,24 @@ public final class TrialHelper {
     private static final Map<Integer, Double> sizeRatioMap    = new LinkedHashMap<>();
 
     /* 写入标记 */
-    public boolean markWritten(int taskId)  { return mmkv.encode("written_" + taskId, true); }
-    public boolean hasWritten(int taskId)   { return mmkv.decodeBool("written_" + taskId, false); }
+    public static boolean markWritten(int taskId)  { return mmkv.encode("written_" + taskId, true); }
+    public static boolean hasWritten(int taskId)   { return mmkv.decodeBool("written_" + taskId, false); }
 
     /* 真实起点 */
-    public boolean setRealStartMs(int taskId, long ms) { return mmkv.encode("start_" + taskId, ms); }
-    public long    getRealStartMs(int taskId)          { return mmkv.decodeLong("start_" + taskId, 0L); }
+    public static boolean setRealStartMs(int taskId, long ms) { return mmkv.encode("start_" + taskId, ms); }
+    public static long    getRealStartMs(int taskId)          { return mmkv.decodeLong("start_" + taskId, 0L); }
 
     /* 比例与速度 */
-    public void   setSizeRatio(int taskId, double r) { sizeRatioMap.put(taskId, r); }
-    public double getSizeRatio(int taskId)           { Double r = sizeRatioMap.get(taskId); return r == null ? 0 : r; }
-    public void   setDisplaySpeed(int taskId, long s){ displaySpeedMap.put(taskId, s); }
-    public long   getDisplaySpeed(int taskId)        { Long s = displaySpeedMap.get(taskId); return s == null ? 0 : s; }
+    public static void   setSizeRatio(int taskId, double r) { sizeRatioMap.put(taskId, r); }
+    public static double getSizeRatio(int taskId)           { Double r = sizeRatioMap.get(taskId); return r == null ? 0 : r; }
+    public static void   setDisplaySpeed(int taskId, long s){ displaySpeedMap.put(taskId, s); }
+    public static long   getDisplaySpeed(int taskId)        { Long s = displaySpeedMap.get(taskId); return s == null ? 0 : s; }
 
     /* 进度缓存 */
-    public void  setLastProgress(int taskId, float p){ lastProgressMap.put(taskId, p); }
-    public float getLastProgress(int taskId)         { Float p = lastProgressMap.get(taskId); return p == null ? 0 : p; }
+    public static void  setLastProgress(int taskId, float p){ lastProgressMap.put(taskId, p); }
+    public static float getLastProgress(int taskId)         { Float p = lastProgressMap.get(taskId); return p == null ? 0 : p; }
 
-    public void clear(int taskId) {
+    public static void clear(int taskId) {
         mmkv.removeValueForKey("written_" + taskId);
         mmkv.removeValueForKey("end_"     + taskId);
         mmkv.removeValueForKey("pop_"     + taskId);
@@ -50,18 +50,18 @@ public final class TrialHelper {
     }
 
     /* 试用结束与弹窗标记 */
-    public boolean markTrialEnd(int taskId)   { return mmkv.encode("end_"   + taskId, true); }
-    public boolean hasTrialEnd(int taskId)    { return mmkv.decodeBool("end_"   + taskId, false); }
-    public boolean markTrialPopShown(int taskId){ return mmkv.encode("pop_"  + taskId, true); }
-    public boolean hasTrialPopShown(int taskId) { return mmkv.decodeBool("pop_"  + taskId, false); }
+    public static boolean markTrialEnd(int taskId)   { return mmkv.encode("end_"   + taskId, true); }
+    public static boolean hasTrialEnd(int taskId)    { return mmkv.decodeBool("end_"   + taskId, false); }
+    public static boolean markTrialPopShown(int taskId){ return mmkv.encode("pop_"  + taskId, true); }
+    public static boolean hasTrialPopShown(int taskId) { return mmkv.decodeBool("pop_"  + taskId, false); }
 
     /** 把该下载任务标记为「永久限流」 */
-    public boolean markLimitedForever(int taskId) {
+    public static boolean markLimitedForever(int taskId) {
         return mmkv.encode("limited_" + taskId, true);
     }
 
     /** 查询是否已被永久限流 */
-    public boolean hasLimitedForever(int taskId) {
+    public static boolean hasLimitedForever(int taskId) {
         return mmkv.decodeBool("limited_" + taskId, false);
     }
     private TrialHelper() {}

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.example.basemodel.extension.showToast
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 
 object UploadEvent {
@@ -20,8 +20,8 @@ object UploadEvent {
     val progress: Flow<Progress> = channel.receiveAsFlow()
 
     // ===== 兼容旧调用：上传开始/完成提示 =====
-    private val _upload = MutableLiveData<Triple<Int, String, Long>>() // id, name, startTime
-    val upload: LiveData<Triple<Int, String, Long>> get() = _upload
+    private val _upload = MutableLiveData<Triple<Int, String, Int>>() // id, path, status
+    val upload: LiveData<Triple<Int, String, Int>> get() = _upload
 
 // ===== 兼容旧逻辑：刷新历史 =====
     private val _refreshHistory = MutableLiveData<Unit>()
@@ -36,8 +36,8 @@ val refreshHistory: LiveData<Unit> get() = _refreshHistory
      */
     fun postRefreshHistory() { _refreshHistory.value = Unit }
 
-    fun postUpload(taskId: Int, name: String, startTime: Long) {
-        _upload.value = Triple(taskId, name, startTime)
+    fun postUpload(taskId: Int, path: String, status: Int) {
+        _upload.value = Triple(taskId, path, status)
     }
 
     fun postUploadComplete(ctx: Context, name: String) {

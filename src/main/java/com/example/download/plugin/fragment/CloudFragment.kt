@@ -12,13 +12,15 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.n_2
+import androidx.work.WorkManager
+import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMFragment
 import com.example.basemodel.PermissionCallback
@@ -51,16 +53,23 @@ import com.example.download.plugin.dialog.OpenPcPop
 import com.example.download.plugin.dialog.SpeedVipPop
 import com.example.download.plugin.dialog.VipDownPop
 import com.example.download.plugin.dialog.WifiPop
+import com.example.download.plugin.down.BusinessCateDownloadManager
 import com.example.download.plugin.down.DownloadLimit
 import com.example.download.plugin.down.DownloadTask
+import com.example.download.plugin.down.DownloadVIPManager
 import com.example.download.plugin.down.DownloadWorker
+import com.example.download.plugin.down.SerialDownloadHub
+import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
 import com.example.download.plugin.event.UploadEvent
 import com.example.download.plugin.install.ApkInstallLauncher
 import com.example.download.plugin.util.DownloadStore
 import com.example.download.plugin.util.FirstLaunchDaily
 import com.example.download.plugin.util.UriUtil
+import com.example.download.plugin.util.Util
 import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.provider.ApiFactory
+import com.example.provider.BaseResponse
 import com.example.provider.flow.launchFlow
 import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
@@ -76,6 +85,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.PayOrder
 
 class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
@@ -157,72 +167,68 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             binding.clEmptyVip.visibility = View.GONE
         }else{
             binding.clEmptyVip.visibility = View.VISIBLE
-            vm?.getVipInfo_2()
+            vm?.getVipInfo()
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = downloadTaskAdapter
+        // One collector for the view's lifetime; it pauses while the view is below STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeDownloadTasks()
+            }
+        }
 
-        vm?.getVipInfo()?.observe(viewLifecycleOwner) {
+        vm?.vipInfo?.observe(viewLifecycleOwner) {
             // Index 0 holds the VIP offer and index 1 the SVIP offer. getOrNull leaves either null
             // when the list is shorter.
             orNull = it?.getOrNull(0)
             orNullSvip = it?.getOrNull(1)
         }
 
-        vm?.getDownLinkBean()?.observe(viewLifecycleOwner) {
+        vm?.downLinkBean?.observe(viewLifecycleOwner) {
             // Only ids above 0 open the detail page.
             if (it.id > 0) {
                 LinkDetailActivity.start(requireContext(), it, 1)
             }
         }
 
-        vm?.getShareInfo()?.observe(viewLifecycleOwner) {
+        vm?.shareInfo?.observe(viewLifecycleOwner) {
             if (it != null) {
                 LinkDetailActivity.start(requireContext(), it, 0)
             }
         }
 
-        vm?.getBuyVipBean()?.observe(viewLifecycleOwner) {
+        vm?.buyVipBean?.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (payType == 2) {
                     activity?.let { it1 ->
+                        // 记录订单号，回到前台后轮询订单结果
+                        pendingWxOrderNo = it.orderNo
+                        wxPayStarted = true
                         BuyTools.get().context(it1)
-                            .wxPay(it, object : SdkCall<Map<String, String?>?> {
-                                override fun onComplete(data: Map<String, String?>?) {
-                                    // 记录订单号，回到前台后轮询订单结果
-                                    pendingWxOrderNo = it.order
-                                    wxPayStarted = true
-                                    startWxOrderPolling()
-                                }
-                            })
+                            .wxPay(it, PayCallback(it))
+                        startWxOrderPolling()
                     }
                 } else {
                     activity?.let { it1 ->
+                        // BuyTools reports Alipay's client result ("9000" is success); a success
+                        // is then checked with the server through findOrder.
                         BuyTools.get().context(it1)
-                            .aliPay(it, object : SdkCall<Map<String?, String?>?> {
-                                override fun onComplete(data: Map<String?, String?>?) {
-                                    val resultCode = data?.get("resultCode")
-                                    // Alipay reports "9000" for a completed payment. Any other
-                                    // code is ignored here, with no failure statistics.
-                                    if (TextUtils.equals(resultCode, "9000")) {
-                                        handlePaySuccess()
-                                    }
-                                }
-                            })
+                            .aliPay(it, PayCallback(it))
                     }
                 }
 
             }
         }
 
-        vm?.getFindOrderBean()?.observe(viewLifecycleOwner) {
+        vm?.findOrderBean?.observe(viewLifecycleOwner) {
             if (it != null) {
                 showToast("支付成功")
                 // The success toast is shown first, and with no context the rest of the success
                 // work is skipped.
                 val safeContext = context ?: return@observe
-                lifecycleScope.launch { paySuccessWork(safeContext) }
+                lifecycleScope.launch { upgradeAfterPaySuccess(safeContext) }
                 vm?.userInfo()
                 UserBiz.instance?.refreshVipLiveData()
                 vm?.saveStatistics(
@@ -243,7 +249,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             }
         }
 
-        vm?.getHistoryBean()?.observe(viewLifecycleOwner) {
+        vm?.historyBean?.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.clHisNull.visibility = View.VISIBLE
                 binding.rvHis.visibility = View.GONE
@@ -254,7 +260,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             }
         }
 
-        vm?.getModBean()?.observe(viewLifecycleOwner) {
+        vm?.modBean?.observe(viewLifecycleOwner) {
             if (it != null) {
                 LinkDetailActivity.start(requireContext(), it, 0)
             }
@@ -280,7 +286,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
 
         // VIP状态变化后刷新列表
-        UserBiz.instance?.liveVipState?.observe(viewLifecycleOwner) {
+        UserBiz.instance?.getLiveVipState()?.observe(viewLifecycleOwner) {
             downloadTaskAdapter.notifyDataSetChanged()
         }
 
@@ -294,7 +300,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
         vm?.getBusinessCate()
 
-        vm?.getBusinessCateList()?.observe(viewLifecycleOwner) {
+        vm?.businessCateList?.observe(viewLifecycleOwner) {
             businessCateDataList.clear()
             if (it.isNotEmpty()) {
                 businessCateDataList.addAll(it)
@@ -318,6 +324,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     // 试用结束后弹出付费弹窗
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTrialEnd(event: TrialEndEvent) = onTrialEnd(event.taskId)
+
     fun onTrialEnd(taskId: Int) {
         // A task no longer in the list is ignored silently.
         val task = downloadTaskAdapter.currentList.find { it.id == taskId } ?: return
@@ -358,13 +366,13 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             binding.ivBanner.visibility = View.GONE
             isLoading=false
         },request =  {
-            ApiService().getBanner(channel = ChannelUtils.getChannel())
+            fetchBannerApkCateHot()
         }, success = {
             if (it != null) {
                 // Only the first banner is used. The image comes from the fixed oybanner URL, not
                 // from the bean.
                 if (it.size > 0) {
-                    val bean =  it.get(0)
+                    val bean =  it.get(0) ?: return@launchFlow
                     binding.ivBanner.visibility = View.VISIBLE
                     GlideUtil.load(requireContext(),oybanner,binding.ivBanner)
                     binding.ivBanner.setOnClickListener {
@@ -388,11 +396,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             binding.ivBanner.visibility = View.GONE
             isLoading=false
         },request =  {
-            ApiService().getBanner(channel = ChannelUtils.getChannel())
+            fetchBannerCateHot()
         }, success = {
             if (it != null) {
                 if (it.size > 0) {
-                    val bean =  it.get(0)
+                    val bean =  it.get(0) ?: return@launchFlow
                     binding.ivBanner.visibility = View.VISIBLE
 
                     GlideUtil.load(requireContext(),oybanner,binding.ivBanner)
@@ -417,8 +425,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         launchFlow(errorBlock =  {
             isLoading=false
         },request =  {
-            ApiService().hotArea(
-                channel = ChannelUtils.getChannel())
+            fetchPageCateHot()
         }, success = {
             isLoading = false
             if (it != null) {
@@ -426,7 +433,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 hotAdapter?.notifyDataSetChanged()
                 val total = it . size
 
-                hotGameList. addAll(it)
+                hotGameList. addAll(it.filterNotNull())
                 // After clear() the range starts at size - total = 0. For example, 8 results
                 // notify inserts at positions 0 to 7.
                 hotAdapter?.notifyItemRangeInserted(hotGameList.size - total, total)
@@ -447,11 +454,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // Confirming redownloads the item with tag 0, which is neither the hot nor the
                 // banner tag.
                 requireContext().createShadowPopupBuilder().
-                    asCustom(DownPop(requireContext(), true, list[position], object : DownPop.OnConfirmListener {
-                        override fun onConfirm() {
-                            getSetPer(list[position], 0)
-                        }
-                    }))
+                    asCustom(DownPop(requireContext(), true, list[position], ItemClickConfirmListener(list, position)))
                     .show()
             }
 
@@ -524,6 +527,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             if (silentDownloadTasks.contains(gameId)) {
                 silentDownloadTasks.remove(gameId)
                 lifecycleScope.launch(Dispatchers.Main) {
+                    onSilentDownloadComplete(businessCateDataList.find { it.id == gameId }?.name, gameId)
                     val file = File(path)
                     // The zip header check keeps a partial or non-APK file away from the
                     // installer. The history refresh runs either way.
@@ -715,7 +719,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             val pickedAddress = if (vipAddressSafe.isNotBlank()) vipAddressSafe else addressSafe
 
             try {
-                vm?.getDownloadLink(bean.id, tag, pickedAddress, fileName)
+                startSilentDownloadTask(isInstall, bean, tag)
             } catch (e: Exception) {
                 clearPendingSilentDownload(bean.id, isInstall)
             }
@@ -736,12 +740,6 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.getHistory(page, limit)
         gameGridAdapter?.notifyDataSetChanged()
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadTaskAdapter.onResumeCollect()
-            }
-        }
-
         // 上报已使用的流量
         if (DownloadLimit.currencyBytes > 0) {
             val saveBytes = DownloadLimit.currencyBytes
@@ -754,7 +752,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     fun checkShowVipPromo() {
         val maxTraffic: Long =
-            UserBiz.instance?.userInfoFromMMKV?.sign_count?.times(104857600L) ?: 0
+            UserBiz.instance?.getUserInfoFromMMKV()?.sign_count?.times(104857600L) ?: 0
         val usedBytes = DownloadLimit.currencyBytes
 
         if (UserBiz.instance?.getUserVipState() == false) {
@@ -812,7 +810,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                val stillNeed = UserBiz.instance?.getUserSVIP() != true
                     && DownloadLimit.vipHighSpeedBytes >= totalHighSpeedBytes
                 if (stillNeed) {
-                    showSVIPPop("")
+                    showSvipTrafficExhaustedPop()
                 }
             }, 3000)
         }
@@ -854,9 +852,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private var pendingPayEventContent = ""
     private var pendingPayResourceName = ""
-    private var wxPayStarted = false
-    private var pendingWxOrderNo: String? = null
-    private var wxOrderPollingJob: kotlinx.coroutines.Job? = null
+    internal var wxPayStarted = false
+    internal var pendingWxOrderNo: String? = null
+    internal var wxOrderPollingJob: kotlinx.coroutines.Job? = null
     var payType = OnlineBiz.instance?.onlineConfig?.default_pay_type ?: 1
 
     private fun startWxOrderPolling() {
@@ -952,7 +950,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             // The flag is persisted even when is_show_main is not 1 and no popup appeared, so each
             // task is considered at most once.
             lifecycleScope.launch(Dispatchers.IO) {
-                getDatabase().downloadTaskDao().markPayDialogShown(task.id)
+                saveMidPopupPayShown(task)
             }
         }
 
@@ -979,15 +977,15 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     // fires once per task id.
                     TrialHelper.markTrialEnd(taskId)
                     TrialHelper.markTrialPopShown(taskId)
-                    downloadTaskAdapter.notifyItemChanged(taskId, "trial_end")
+                    notifyTaskChanged(taskId, "trial_end")
                     // onTrialEnd looks the task up again in the adapter list and does nothing if
                     // the task is gone by then.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onTrialEnd(adapterTask.id)
+                        postTrialEnd(adapterTask)
                     }
                 }
             } else {
-                downloadTaskAdapter.notifyItemChanged(taskId, "trial_ui")
+                notifyTaskChanged(taskId, "trial_ui")
             }
         }
     }
@@ -1069,14 +1067,14 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         pendingPayResourceName = resourceName
     }
 
-    private fun handlePaySuccess() {
+    internal fun handlePaySuccess() {
         // payHandled is set once and never reset in this class. Later Alipay successes on the same
         // fragment instance therefore skip this block.
         if (payHandled) return
         val safeContext = context ?: return
         payHandled = true
         showToast("支付成功")
-        lifecycleScope.launch { paySuccessWork(safeContext) }
+        lifecycleScope.launch { upgradeAfterPaySuccess(safeContext) }
         vm?.userInfo()
         UserBiz.instance?.refreshVipLiveData()
         vm?.saveStatistics(
@@ -1128,7 +1126,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // A blank picked address stops the download before any bookkeeping, so the banner guard
         // set is not touched.
         if (pickedAddress.isBlank()) {
-            n_2.k(
+            LogUtils.e(
                 "CloudFragment",
                 "download url is empty, id=${bean.id}, banner=$isBanner"
             )
@@ -1170,26 +1168,25 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 name = fileName,
                 type = bean.type,
                 url = pickedAddress,
-                vipUrl = pickedAddress,
-                webUrl = pickedAddress,
+                urlVip = pickedAddress,
+                urlNormal = pickedAddress,
                 localPath = file.absolutePath,
-                logoUrl = safeText(bean.logo),
-                createTime = System.currentTimeMillis(),
+                logo = safeText(bean.logo),
+                lastActiveTime = System.currentTimeMillis(),
                 isVip = vip,
-                isBanner = isBanner,
-                datas = if (isBanner) "banner" else ""
+                keepRecordAfterSuccess = isBanner,
+                downloadSource = if (isBanner) "banner" else ""
             )
 
             // The old row with this id is deleted before the new task is saved, so a repeated
-            // download replaces its record instead of adding a second one. TrialHelper.clear then
-            // resets the trial state tied to the reused id, and the service starts only after the
-            // row exists.
+            // download replaces its record instead of adding a second one; a banner row is kept so
+            // that startDownloadTask can refuse a banner that is still queued. TrialHelper.clear
+            // resets the trial state tied to the reused id before the hub starts the row.
             lifecycleScope.launch(Dispatchers.IO) {
-                getDatabase().downloadTaskDao().deleteById(bean.id)
-                saveDownloadTask(downloadTask)
+                if (!isBanner) PluginApp.db.taskDao().deleteById(bean.id)
                 TrialHelper.clear(bean.id)
                 gameName = fileName
-                vm?.let { DownloadService.start(this@CloudFragment, it) }
+                startDownloadTask(isBanner, bean, downloadTask, fileName)
             }
         } catch (e: Exception) {
             if (isBanner) {
@@ -1289,7 +1286,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private fun removeTaskRecord(taskId: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
-            getDatabase().downloadTaskDao().deleteById(taskId)
+            deleteTaskRecord(taskId)
             withContext(Dispatchers.Main) {
                 downloadTaskAdapter.removeTask(taskId)
             }
@@ -1313,7 +1310,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         pendingInstallTaskId = null
         lifecycleScope.launch {
             val task = withContext(Dispatchers.IO) {
-                getDatabase().downloadTaskDao().loadById(taskId)
+                getDownloadTask(taskId)
             } ?: return@launch
             installDownloadedTask(task)
         }
@@ -1339,12 +1336,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private fun deleteTask(task: DownloadTask) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                deleteTaskFiles(task)
+                cancelAndDeleteTask(task)
             }
             // A new list copy is submitted because ListAdapter ignores a submit of the same list
             // instance.
             val current = downloadTaskAdapter.currentList.toMutableList()
-            current.removeIf { it.id == task.id }
+            current.removeIf(sameTaskPredicate(task))
             downloadTaskAdapter.submitList(current)
         }
     }
@@ -1359,7 +1356,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private fun togglePause(task: DownloadTask) {
         lifecycleScope.launch {
-            togglePauseWork(task)
+            togglePauseTask(task)
         }
     }
 
@@ -1389,7 +1386,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             orNull?.level ?: 0
         }
         if (targetLevel == 0) {
-            n_2.k("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
+            LogUtils.e("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
         }
         vm?.buyVip(targetLevel, payType)
     }
@@ -1549,8 +1546,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     fun openFileByExt(bean:HistoryBean){
         val safeExt = UriUtil.safeExt(bean)
-        n_2.k("bean.safeExt()--->>>>$safeExt")
-        n_2.k( "bean.Ext()--->>>>${bean.ext}")
+        LogUtils.e("bean.safeExt()--->>>>$safeExt")
+        LogUtils.e( "bean.Ext()--->>>>${bean.ext}")
         when (safeExt) {
             "doc","pdf","ppt" ,"txt","xls","docx","pptx","xlsx"->{
                 val file = File(DownloadStore.folderInDownload(""), localFileName("${bean.name}.${bean.ext}"))
@@ -1583,7 +1580,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     fun deleteHistory(bean: HistoryBean) {
         // After the delete succeeds the current history page is reloaded.
-        launchFlow(request = {deleteHistoryRequest(bean)}, success = {vm?.getHistory(page, limit)})
+        launchFlow(request = {requestDeleteHistory(bean)}, success = {vm?.getHistory(page, limit)})
     }
 
     private fun showOpenPcPop(bean: HistoryBean) {
@@ -1594,11 +1591,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     }
                     override fun onOpen() {
 
-                        // Archive extensions open through the document URI; everything else goes
-                        // through the permission-checked folder path.
+                        // Archive extensions (stored without a dot) open through the document URI;
+                        // everything else goes through the permission-checked folder path.
                         if (bean.ext?.lowercase(Locale.ROOT)?.let {
-                                it.endsWith(".zip") || it.endsWith(".rar") || it.endsWith(".7z") ||
-                                        it.endsWith(".tar") || it.endsWith(".gz")
+                                it.endsWith("zip") || it.endsWith("rar") || it.endsWith("7z") ||
+                                        it.endsWith("tar") || it.endsWith("gz")
                             } == true) {
                             openSystemDownloadFolderZip(requireContext(),bean.name)
                         }else{
@@ -1611,4 +1608,393 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 })).show()
     }
 
+    /** 订阅下载任务列表 Room Flow，过滤掉 forceNoLimit 的任务后刷新 UI。 */
+    private suspend fun observeDownloadTasks() {
+        // collect keeps running for as long as the Flow emits, so this call suspends until the
+        // caller's scope is cancelled.
+        PluginApp.db.taskDao().flowAll().collect { tasks ->
+            val filteredTasks = tasks?.filterNot { it.forceNoLimit }
+            // The UI updates run in the commit callback, so they apply only after the filtered list
+            // has been committed.
+            downloadTaskAdapter.submitList(filteredTasks) {
+                if (filteredTasks.isNullOrEmpty()) {
+                    hasDownloadingTasks = false
+                    binding.clNull.visibility = View.VISIBLE
+                    binding.ivGif.visibility = View.GONE
+
+                    val userBiz = UserBiz.getInstance()
+                    val isVip = userBiz?.getUserVipState() ?: false
+
+                    if (isVip) {
+                        binding.clEmptyVip.visibility = View.GONE
+                    } else {
+                        val onlineConfig = OnlineBiz.getInstance()?.onlineConfig
+                        // A missing online config still shows the VIP banner; only is_show_main == 0
+                        // leaves its visibility unchanged.
+                        if (onlineConfig == null || onlineConfig.is_show_main != 0) {
+                            binding.clEmptyVip.visibility = View.VISIBLE
+                        }
+                    }
+                    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                } else {
+                    hasDownloadingTasks = true
+                    binding.clNull.visibility = View.GONE
+                    binding.clEmptyVip.visibility = View.GONE
+                    checkShowVipPromo()
+                    // The screen stays on only while non-forceNoLimit tasks exist.
+                    activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
+                // These checks get the unfiltered list, including forceNoLimit tasks.
+                processTrialLogic(tasks)
+                processMidPopupLogic(tasks)
+                checkSvipTrafficExhausted()
+            }
+        }
+    }
+
+    /** The adapter is told the list position of the task, not its id. Hidden tasks have none. */
+    private fun notifyTaskChanged(taskId: Int, payload: String) {
+        val position = downloadTaskAdapter.currentList.indexOfFirst { it.id == taskId }
+        if (position >= 0) downloadTaskAdapter.notifyItemChanged(position, payload)
+    }
+
+    /**
+     * The event carries only the task id, not the task itself.
+     */
+    private suspend fun postTrialEnd(task: DownloadTask) {
+        TrialEndEvent.post(task.id)
+    }
+
+    /**
+     * Records in the task table that the pay dialog was shown for this task.
+     */
+    private suspend fun saveMidPopupPayShown(task: DownloadTask) {
+        PluginApp.db.taskDao().markPayDialogShown(task.id)
+    }
+
+    /**
+     * SVIP 流量耗尽弹窗
+     */
+    private fun showSvipTrafficExhaustedPop() {
+        // Delegates entirely to showSVIPPop; this function adds no checks or state.
+        showSVIPPop("")
+    }
+
+    /**
+     * 支付成功后升级（suspend）
+     */
+    private suspend fun upgradeAfterPaySuccess(context: Context) {
+        DownloadVIPManager.upgradeAllToVip(context)
+    }
+
+    /**
+     * 支付结果回调，微信和支付宝共用
+     */
+    private inner class PayCallback(
+        private val order: PayOrder
+    ) : BuyTools.IBuyCallback<PayOrder> {
+        override fun success(msgId: Int, data: PayOrder) {
+            // Uses the order id given at construction, not the data passed in.
+            vm?.findOrder(order.orderNo)
+        }
+
+        override fun cancel() {
+            // Reopens VipActivity only while the fragment still has a context.
+            context?.let { VipActivity.start(it, payResourceName()) }
+            vm?.saveStatistics("CloudFragment","支付取消", "来源-${payEventContent()}",payResourceName())
+        }
+
+        override fun failed(msg: String) {
+        }
+    }
+
+    /**
+     * 获取 APK 广告热门分类数据
+     */
+    private suspend fun fetchBannerApkCateHot(): BaseResponse<List<HistoryBean?>?> {
+        // Same call as fetchBannerCateHot, with argument 22 instead of 23.
+        return ApiFactory.api.getCateHot(22)
+    }
+
+    /**
+     * 获取广告栏分类热门数据
+     */
+    private suspend fun fetchBannerCateHot(): BaseResponse<List<HistoryBean?>?> {
+        // Only the argument differs among the hot fetches: 23 here, 22 and 19 elsewhere.
+        return ApiFactory.api.getCateHot(23)
+    }
+
+    /**
+     * 获取页面热门数据
+     */
+    private suspend fun fetchPageCateHot(): BaseResponse<List<HistoryBean?>?> {
+        // Same call as the other hot fetches, with argument 19.
+        return ApiFactory.api.getCateHot(19)
+    }
+
+    /**
+     * 下载记录弹窗的监听器
+     */
+    private inner class ItemClickConfirmListener(
+        private val list: MutableList<HistoryBean>,
+        private val position: Int
+    ) : DownPop.OnConfirmListener {
+
+        /**
+         * The id argument is ignored; the item is read from list[position] at click time, so a changed
+         * list may pick another item or throw.
+         */
+        override fun onDown(id: Int) {
+            getSetPer(list[position], 0)
+        }
+
+        override fun onCollect(id: Int) {
+        }
+
+        override fun onOpen(id: Int) {
+            openFileByExt(list[position])
+        }
+
+        override fun onDelete(id: Int) {
+            deleteHistory(list[position])
+        }
+
+        override fun onShare(id: Int) {
+        }
+    }
+
+    /**
+     * 删除历史记录
+     */
+    private suspend fun requestDeleteHistory(bean: HistoryBean): BaseResponse<Any?>? {
+        // Returns null without calling the API when there is no instance or user id.
+        return UserBiz.instance?.getUserId()?.let {
+            ApiFactory.api.delHistoryRecord(
+                it,
+                bean.id
+            )
+        }
+    }
+
+    /** 静默下载完成：提示下载成功、上报统计并刷新对应 item */
+    private suspend fun onSilentDownloadComplete(name: String?, taskId: Int) {
+        // A null name is printed as the text "null" in the toast.
+        showToast("${name}已下载成功")
+        vm?.saveStatistics("CloudFragment", "商务包下载完成", "", name.toString())
+        // 刷新网格列表中对应的 item，找不到时整体刷新
+        gameGridAdapter?.let { adapter ->
+            val idx = businessCateDataList.indexOfFirst { it.id == taskId }
+            if (idx != -1) adapter.refreshItem(idx) else adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * 同一任务判断
+     */
+    private fun sameTaskPredicate(target: DownloadTask): (DownloadTask) -> Boolean = { it.id == target.id }
+
+    /** 删除下载任务记录。 */
+    private suspend fun deleteTaskRecord(taskId: Int) {
+        // Removing the row makes flowAll emit again, which refreshes the observed list.
+        PluginApp.db.taskDao().deleteById(taskId)
+    }
+
+    /** 按 id 查询一条下载记录。 */
+    private suspend fun getDownloadTask(taskId: Int): DownloadTask? {
+        // The result is nullable, so callers must handle a missing row.
+        return PluginApp.db.taskDao().getById(taskId)
+    }
+
+    /**
+     * 取消任务并删除。A running task also gives its hub slot back, so the next waiting one starts.
+     */
+    private fun cancelAndDeleteTask(task: DownloadTask) {
+        // Key is "download_" plus the task id, e.g. "download_7" for id 7.
+        WorkManager.getInstance(requireContext()).cancelUniqueWork("download_" + task.id)
+        PluginApp.db.taskDao().deleteById(task.id)
+        SerialDownloadHub.markFinished(task.id)
+    }
+
+    private suspend fun togglePauseTask(task: DownloadTask) {
+        // Status 1 is a running download (paused by setting 4), 2 is finished; 0, 3 and 4 can be started
+        when (task.status) {
+            1 -> {
+                withContext(Dispatchers.IO) {
+                    val dao = PluginApp.db.taskDao()
+                    val current = File(task.localPath).length()
+                    dao.updateProgress(task.id, current, task.totalBytes)
+                    WorkManager.getInstance(requireContext()).cancelUniqueWork("download_${task.id}")
+                    dao.updateStatus(task.id, 4)
+                    SerialDownloadHub.markFinished(task.id)
+                }
+            }
+
+            0, 3, 4 -> {
+                val max = SerialDownloadHub.maxConcurrent()
+                val active = withContext(Dispatchers.IO) { PluginApp.db.taskDao().getDownloadingCount() }
+                if (active >= max) {
+                    val vipHint =
+                        if (UserBiz.getInstance()?.getUserVipState() == true) "" else "，开通会员可下载多条"
+                    showToast("同时最多下载 $max 个资源$vipHint")
+                    return
+                }
+                if (!Util.isWifiConnected(requireContext())) {
+                    wifiPopShow()
+                }
+                SerialDownloadHub.requestStart(task.id)
+            }
+
+            2 -> {
+                if (task.keepRecordAfterSuccess) {
+                    installDownloadedTask(task)
+                }
+            }
+        }
+    }
+
+    /**
+     * The toast text is fixed, so it cannot name which download is already queued.
+     */
+    private suspend fun showDownloadQueued() {
+        showToast("已在下载队列中")
+    }
+
+    /**
+     * Inserts [task] with the next serial number and asks the serial hub to start it.
+     */
+    private suspend fun startDownloadTask(
+        isBannerDownload: Boolean,
+        bean: HistoryBean,
+        task: DownloadTask,
+        name: String
+    ) {
+        // This outer try makes the finally run on the early return, on success and on a caught
+        // failure alike.
+        try {
+            try {
+                val taskDao = PluginApp.db.taskDao()
+                // Only banner downloads look for an existing row; other downloads always insert a
+                // new task.
+                val existingTask = if (isBannerDownload) taskDao.getById(bean.id) else null
+                // A banner task that is not in status 3 or 4 is already queued
+                if (existingTask != null && existingTask.status != 3 && existingTask.status != 4) {
+                    // The duplicate notice is UI work, so it runs on the main thread.
+                    withContext(Dispatchers.Main) {
+                        showDownloadQueued()
+                    }
+                    return
+                }
+
+                // The next serial is one above the highest stored, so with a max of 7 this task
+                // gets 8.
+                val serial = taskDao.maxSerial() + 1
+                val serialTask = task.copy(serialNo = serial)
+
+                // The row is inserted, and a banner row is marked, before the hub is asked to
+                // start that id.
+                taskDao.insert(serialTask)
+                if (isBannerDownload) {
+                    taskDao.markVisibleBusinessTask(serialTask.id)
+                }
+                SerialDownloadHub.requestStart(serialTask.id)
+
+                if (isBannerDownload) {
+                    withContext(Dispatchers.Main) {
+                        vm?.saveStatistics(
+                            "CloudFragment",
+                            "Banner下载",
+                            "下载",
+                            name
+                        )
+
+                        showToast("已加入下载队列")
+                    }
+                }
+            } catch (e: Exception) {
+                LogUtils.e("CloudFragment", "start download failed: ${e.message}", e)
+                withContext(Dispatchers.Main) {
+                    showToast("下载失败，请重试")
+                }
+            }
+        } finally {
+            if (isBannerDownload) {
+                // Release the pending banner start marker on every exit path
+                pendingBannerStartTasks.remove(bean.id)
+            }
+        }
+    }
+
+    /**
+     * Starts a silent download of [bean], or reuses an already downloaded valid file.
+     */
+    private suspend fun startSilentDownloadTask(
+        autoInstallAfterSuccess: Boolean,
+        bean: HistoryBean,
+        position: Int
+    ) {
+        try {
+            // The statistics label depends on whether this is a banner download.
+            val clickName = if (autoInstallAfterSuccess) "Banner静默下载" else "商务包静默下载"
+            val page = "CloudFragment"
+            val clickType = "开始"
+            vm?.saveStatistics(page,clickName,clickType,bean.name)
+            val targetFile = BusinessCateDownloadManager.targetFile(bean)
+            if (targetFile.exists()) {
+                // Banner APKs must carry a signature, otherwise the file is discarded and downloaded again
+                val isValidApk = !autoInstallAfterSuccess ||
+                    !targetFile.extension.equals("apk", ignoreCase = true) ||
+                    hasApkSignature(targetFile)
+                // A valid file is reused without enqueueing. Banners go on to install, other items
+                // redraw their cell.
+                if (isValidApk) {
+                    clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
+                    showToast("${bean.name}已下载")
+                    withContext(Dispatchers.Main) {
+                        if (autoInstallAfterSuccess) {
+                            installBannerApkIfAllowed(bean, targetFile)
+                        } else if (position >= 0) {
+                            gameGridAdapter?.refreshItem(position)
+                        }
+                    }
+                    return
+                }
+                LogUtils.w("CloudFragment", "Delete invalid banner APK before retry: ${targetFile.absolutePath}, size=${targetFile.length()}")
+                // The rejected file and its task row are both removed before enqueueing again.
+                targetFile.delete()
+                PluginApp.db.taskDao().deleteById(bean.id)
+            }
+
+            // Only banner downloads get a completion message; the second argument is always false
+            // here.
+            val enqueued = BusinessCateDownloadManager.enqueue(
+                bean,
+                false,
+                autoInstallAfterSuccess,
+                if (autoInstallAfterSuccess) "Banner下载完成" else null
+            )
+            if (enqueued) {
+                LogUtils.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
+            } else {
+                // When nothing was enqueued, the pending marker is cleared and the cell redrawn.
+                clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
+                withContext(Dispatchers.Main) {
+                    // A negative position means there is no grid cell to refresh.
+                    if (position >= 0) {
+                        gameGridAdapter?.refreshItem(position)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Every failure path clears the pending marker. Only a successful enqueue leaves it
+            // set.
+            clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
+            LogUtils.e("CloudFragment", "静默下载失败: ${e.message}", e)
+            showToast("下载失败，请重试")
+            withContext(Dispatchers.Main) {
+                if (position >= 0) {
+                    gameGridAdapter?.refreshItem(position)
+                }
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ internal suspend fun CloudFragment.pollWxOrder(orderNo: String) {
         delay(if (attempt == 0) 0L else 1_000L)
         launchFlow(
             request = { ApiFactory.api.findOrder(orderNo) },
-            onSuccess = { order ->
+            success = { order ->
                 // A found order means the payment went through
                 if (order != null) {
                     pendingWxOrderNo = null

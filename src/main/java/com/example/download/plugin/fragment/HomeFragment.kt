@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Environment
+import android.os.Parcelable
 import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,9 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +32,7 @@ import com.example.basemodel.PermissionHelper
 import com.example.basemodel.extension.createShadowPopupBuilder
 import com.example.basemodel.extension.showToast
 import com.example.basemodel.manage.NotificationMsgPopup
+import com.example.data.CateDataBean
 import com.example.data.HistoryBean
 import com.example.data.getDisplaySize
 import com.example.download.plugin.PluginApp
@@ -43,6 +48,7 @@ import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.databinding.FragmentHomeBinding
 import com.example.download.plugin.dialog.OpenPcPop
+import com.example.download.plugin.down.BusinessCateDownloadManager
 import com.example.download.plugin.down.DownloadTask
 import com.example.download.plugin.down.SerialDownloadHub
 import com.example.download.plugin.install.ApkInstallLauncher
@@ -51,6 +57,8 @@ import com.example.download.plugin.util.DownloadStore
 import com.example.download.plugin.util.UriUtil
 import com.example.download.plugin.util.WeChatMiniProgramLauncher
 import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.provider.ApiFactory
+import com.example.provider.BaseResponse
 import com.example.provider.flow.launchFlow
 import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
@@ -62,7 +70,9 @@ import java.io.RandomAccessFile
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     private var cateName = ""
@@ -114,15 +124,9 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     override fun initView() {
         val bannerAdapter = HomeBannerAdapter(object : HomeBannerAdapter.OnItemClickListener {
             override fun onItemClick(resourceId: String, position: Int) {
-                launchFlow(block = {
-                    getDiscoverDownlink(resourceId)
-                }, onSuccess = { bean ->
-                    LinkDetailActivity.start(
-                        requireContext(),
-                        bean,
-                        type = 1
-                    )
-                })
+                launchFlow(request = {
+                    getBannerResourceInfo(resourceId)
+                }, success = HomeFragmentOnItemClickCallback(this@HomeFragment))
             }
         })
         binding.banner.setAdapter(bannerAdapter)
@@ -133,14 +137,14 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
 
 
 // ====================== 调试日志 ======================
-        LogUtils.k("=== HomeFragment DEBUG ===")
-        LogUtils.k("DeviceChecker.isSafeDevice = $isSafeDevice")
-        LogUtils.k("ChannelUtils.getChannel = ${ChannelUtils.getChannel()}")
-        LogUtils.k("PRODUCT_ID = 0001")
-        LogUtils.k("onlineConfig = ${OnlineBiz.instance?.onlineConfig}")
-        LogUtils.k("onlineConfig.is_show_main = ${OnlineBiz.instance?.onlineConfig?.is_show_main}")
-        LogUtils.k("App isDebug = ${AppUtils.h()}")
-        LogUtils.k("PackageName = ${AppUtils.c()}")
+        LogUtils.e("=== HomeFragment DEBUG ===")
+        LogUtils.e("DeviceChecker.isSafeDevice = $isSafeDevice")
+        LogUtils.e("ChannelUtils.getChannel = ${ChannelUtils.getChannel()}")
+        LogUtils.e("PRODUCT_ID = 0001")
+        LogUtils.e("onlineConfig = ${OnlineBiz.instance?.onlineConfig}")
+        LogUtils.e("onlineConfig.is_show_main = ${OnlineBiz.instance?.onlineConfig?.is_show_main}")
+        LogUtils.e("App isDebug = ${AppUtils.isAppDebug()}")
+        LogUtils.e("PackageName = ${AppUtils.getAppPackageName()}")
 
 
 
@@ -212,7 +216,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         vm?.getModuleCategory(1,isSafeDevice)
         binding.idTabVp.offscreenPageLimit = 1
         vm?.homeTab?.observe(viewLifecycleOwner) {
-            val tabAdapter = CateFragmentAdapter(it, childFragmentManager)
+            val tabAdapter = HomeFragmentCategoryAdapter(it, childFragmentManager)
             binding.idTabVp.adapter = tabAdapter
             binding.tabs.setViewPager(binding.idTabVp, it.map { it.cate_name }.toTypedArray())
             // 为 Tab 中的 TextView 设置内边距
@@ -443,76 +447,102 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
 
         // 在协程中启动下载
         PluginApp.appScope.launch {
-            try {
-                val userVip = UserBiz.instance?.userVipState == true
-                LogUtils.k("当前下载链接--》${bean.vip_address}")
+            startSilentDownload(autoInstallAfterSuccess, bean, position)
+        }
+    }
 
-                // 构建文件保存路径
-                val downloadDir = DownloadStore.folderInDownload("")
-                // Checks the bare name first so an empty name or one with ".." is dropped before
-                // any extension is added, and the pending id is released.
-                if (!isInsideFolder(downloadDir, File(downloadDir, bean.name))) {
+    private suspend fun startSilentDownload(
+        autoInstallAfterSuccess: Boolean,
+        bean: HistoryBean,
+        position: Int
+    ) {
+        // Every exit below except a successful enqueue clears the pending mark for bean.id, so the
+        // item is not left waiting.
+        try {
+            val entrance = if (autoInstallAfterSuccess) "Banner静默下载" else "商务包静默下载"
+            vm?.saveStatistics("CloudFragment", entrance, "开始", bean.name)
+            val targetFile = BusinessCateDownloadManager.targetFile(bean)
+            if (targetFile.exists()) {
+                // An existing file is reused unless it is an APK meant for auto-install that fails the
+                // signature check; other files are accepted without checks.
+                val validFile = !autoInstallAfterSuccess ||
+                        !targetFile.extension.equals("apk", ignoreCase = true) ||
+                        hasApkSignature(targetFile)
+                if (!validFile) {
+                    LogUtils.w("CloudFragment", "Delete invalid banner APK before retry: ${targetFile.absolutePath}, size=${targetFile.length()}")
+                    // Removing both the file and the task row lets the code fall through to a fresh
+                    // enqueue.
+                    targetFile.delete()
+                    PluginApp.db.taskDao().deleteById(bean.id)
+                } else {
                     clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
-                    return@launch
+                    showToast("${bean.name}已下载")
+                    // Result callbacks always run on the main dispatcher, whichever dispatcher this
+                    // function was called from.
+                    withContext(Dispatchers.Main) {
+                        onSilentDownloadFinished(autoInstallAfterSuccess, bean, targetFile, position)
+                    }
+                    return
                 }
-                val file = when {
-                    bean.vip_address.lowercase().endsWith(".apk") -> {
-                        File(downloadDir, bean.name + ".apk")
-                    }
-                    !bean.ext.isNullOrBlank() -> {
-                        File(downloadDir, "${bean.name}.${bean.ext}")
-                    }
-                    bean.is_folder == 1 -> {
-                        File(DownloadStore.folderInDownload(bean.name), bean.name)
-                    }
-
-                    else -> {
-                        File(downloadDir, bean.name)
-                    }
-                }
-                // Checks again on the final path, since the extension or the is_folder subfolder
-                // changes what the name resolves to. A file inside a subfolder of downloadDir
-                // still passes.
-                if (!isInsideFolder(downloadDir, file)) {
-                    clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
-                    return@launch
-                }
-                // 创建下载任务
-                val task = DownloadTask(
-                    id = bean.id,
-                    name = bean.name,
-                    type = bean.type,
-                    url = bean.vip_address,
-                    featurePlayUrl = bean.vip_address,
-                    serverHashUrl = bean.vip_address,
-                    localPath = file.absolutePath,
-                    status = 5,
-                    logoUrl = bean.logo.orEmpty(),
-                    createTime = System.currentTimeMillis(),
-                    needVip = false,
-                    vipEnabled = userVip,
-                    isFromBusiness = true
-                )
-
-                val dao = PluginApp.db.taskDao()
-                // The new task takes the next serial after the current maximum, so it queues
-                // behind every stored task, e.g. max 7 gives serial 8. The read and the insert are
-                // two separate DAO calls.
-                val latestTask = task.copy(serial = dao.maxSerial() + 1)
-                dao.insert(latestTask)
-                dao.markVisibleBusinessTask(latestTask.id)
-                // The row is inserted and marked before the hub is asked to start it, so the hub
-                // can find it by id.
-                SerialDownloadHub.requestStart(latestTask.id)
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
+
+            val enqueued = BusinessCateDownloadManager.enqueue(
+                data = bean,
+                autoInstallOnSuccess = false,
+                reportCompletionStatistics = autoInstallAfterSuccess,
+                completionStatisticsEventName = if (autoInstallAfterSuccess) "Banner下载完成" else null
+            )
+
+            if (enqueued) {
+                LogUtils.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
+            } else {
+                clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
+                withContext(Dispatchers.Main) {
+                    onSilentDownloadRejected(position)
+                }
+            }
+        } catch (e: Exception) {
+            clearPendingSilentDownload(bean.id, autoInstallAfterSuccess)
+            LogUtils.e("CloudFragment", "静默下载失败: ${e.message}", e)
+            showToast("下载失败，请重试")
+            withContext(Dispatchers.Main) {
+                onSilentDownloadFailed(position)
+            }
+        }
+    }
+
+    private fun onSilentDownloadFinished(
+        autoInstallAfterSuccess: Boolean,
+        bean: HistoryBean,
+        targetFile: File,
+        position: Int
+    ) {
+        // Auto-install takes precedence over the refresh, and a negative position skips the refresh.
+        if (autoInstallAfterSuccess) {
+            installBannerApkIfAllowed(bean, targetFile)
+        } else if (position >= 0) {
+            gameGridAdapter?.refreshItem(position)
+        }
+    }
+
+    private fun onSilentDownloadRejected(position: Int) {
+        // Negative positions are skipped, and only valid grid indexes are refreshed.
+        if (position >= 0) {
+            gameGridAdapter?.refreshItem(position)
+        }
+    }
+
+    private fun onSilentDownloadFailed(position: Int) {
+        // Same guard: a negative position leaves the grid untouched.
+        if (position >= 0) {
+            gameGridAdapter?.refreshItem(position)
         }
     }
 
     /**
      * Uses lifecycleScope on IO, so the task write is cancelled if the fragment goes away. The
-     * adapter refresh is posted back to Main because views may only be touched there.
+     * adapter refresh, the queued toast and the switch to the download tab are posted back to Main
+     * because views may only be touched there.
      */
     private fun executeBannerBusinessDownload(bean: HistoryBean) {
         // 在 IO 线程写入下载任务，完成后回到主线程
@@ -520,6 +550,10 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             addBannerBusinessDownloadTask(bean)
             launch(Dispatchers.Main) {
                 gameGridAdapter?.notifyDataSetChanged()
+                showToast("已加入下载队列")
+                MMKVUtils.put("ISSHOWTWO", true)
+                // The tab switch is skipped unless the host activity is MainActivity.
+                (activity as? MainActivity)?.switchTab(1)
             }
         }
     }
@@ -534,7 +568,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             vm?.saveStatistics("HomeFragment", "商务包下载", "下载", bean.name)
             val userVip = UserBiz.instance?.userVipState == true
             val downloadUrl = bean.vip_address
-            LogUtils.k("当前下载链接--》${downloadUrl}")
+            LogUtils.e("当前下载链接--》${downloadUrl}")
 
             val downloadDir = DownloadStore.folderInDownload("")
             if (!isInsideFolder(downloadDir, File(downloadDir, bean.name))) return
@@ -556,19 +590,18 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                 name = bean.name,
                 type = bean.type,
                 url = bean.vip_address,
-                featurePlayUrl = bean.vip_address,
-                serverHashUrl = bean.vip_address,
+                urlVip = bean.vip_address,
+                urlNormal = bean.vip_address,
                 localPath = file.absolutePath,
                 status = 5,
-                logoUrl = bean.logo.orEmpty(),
-                createTime = System.currentTimeMillis(),
-                needVip = false,
-                vipEnabled = userVip,
-                isFromBusiness = true
+                logo = bean.logo.orEmpty(),
+                lastActiveTime = System.currentTimeMillis(),
+                isVip = userVip,
+                keepRecordAfterSuccess = true
             )
 
             val dao = PluginApp.db.taskDao()
-            val latestTask = task.copy(serial = dao.maxSerial() + 1)
+            val latestTask = task.copy(serialNo = dao.maxSerial() + 1)
             dao.insert(latestTask)
             dao.markVisibleBusinessTask(latestTask.id)
             SerialDownloadHub.requestStart(latestTask.id)
@@ -653,13 +686,28 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * Deletes only the task row with this bean's id. The downloaded file is left alone.
+     * Deletes this bean's history record on the server. The downloaded file is left alone, and the
+     * delete result is ignored.
      */
     private fun deleteHistory(bean: HistoryBean) {
-        launchFlow(block = {
-            PluginApp.db.taskDao().deleteById(bean.id)
-        }, onSuccess = {
+        launchFlow(request = {
+            bean.deleteHistory()
+        }, success = { _ ->
+            // The delete result is ignored.
         })
+    }
+
+    private suspend fun HistoryBean.deleteHistory(): BaseResponse<Any?>? {
+        // Without a signed-in user, no request is sent and null is returned.
+        val userId = UserBiz.getInstance()?.userId ?: return null
+        return ApiFactory.getApi().delHistoryRecord(userId, id)
+    }
+
+    /**
+     * Looks up a banner resource by its id through the shared API.
+     */
+    private suspend fun getBannerResourceInfo(resourceId: String): BaseResponse<HistoryBean> {
+        return ApiFactory.getApi().getResourceInfo(resourceId)
     }
 
 
@@ -750,7 +798,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                     val ext = item.ext?.lowercase()
                     // Archive extensions open the folder through the documents UI. Every other
                     // type goes through the permission-checked file open.
-                    if (ext != null && (ext.endsWith(".zip") || ext.endsWith(".rar") || ext.endsWith(".7z") || ext.endsWith(".tar") || ext.endsWith(".gz"))) {
+                    if (ext != null && (ext.endsWith("zip") || ext.endsWith("rar") || ext.endsWith("7z") || ext.endsWith("tar") || ext.endsWith("gz"))) {
                         openSystemDownloadFolderZip(requireContext(), item.name)
                     } else {
                         openSystemDownloadFolder(requireContext(),item.name,)
@@ -769,8 +817,8 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
 
     fun openFileByExt(bean: HistoryBean) {
         val ext = UriUtil.safeExt(bean)
-        LogUtils.k("bean.safeExt()--->>>>$ext")
-        LogUtils.k("bean.Ext()--->>>>${bean.ext}")
+        LogUtils.e("bean.safeExt()--->>>>$ext")
+        LogUtils.e("bean.Ext()--->>>>${bean.ext}")
         // The branch is chosen from UriUtil.safeExt, but document paths are built from bean.ext.
         // For APKs, a missing or unparsable file also deletes the task record. A missing document
         // keeps it.
@@ -961,7 +1009,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     private fun saveTransfer(data: HistoryBean) {
         binding.tvName.text = data.name
         GlideUtil.load(requireActivity(), data.logo, binding.ivIcon)
-        binding.tvSize.text = getDisplaySize(data)
+        binding.tvSize.text = data.getDisplaySize()
         binding.tvTime.text = data.create_time
         binding.tvDown.setOnClickListener {
             LinkDetailActivity.start(
@@ -981,7 +1029,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         val resourceId = MMKVUtils.getString("resource_id", null)
         return if (!resourceId.isNullOrBlank()) {
             MMKVUtils.put("resource_id", "")
-            LogUtils.k("id is --->>>$resourceId")
+            LogUtils.e("id is --->>>$resourceId")
             DownlinkRequest(
                 type = "3",
                 address = "",
@@ -992,7 +1040,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                 sourceId = ""
             )
         } else {
-            LogUtils.k("id is null")
+            LogUtils.e("id is null")
             DownlinkRequest(
                 type = "2",
                 address = "",
@@ -1006,15 +1054,21 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * Does nothing once detached. The showLoading argument is passed through as requestDownlink's
-     * fromRetry flag.
+     * Does nothing once detached. A fresh call waits 500 ms and builds a new request.
      */
-    fun refreshHomeEntry(showLoading: Boolean = false) {
+    fun refreshHomeEntry(fromRetry: Boolean = false) {
         if (!isAdded) return
         lifecycleScope.launch {
-            val request = buildDownlinkRequest()
-            lastDownlinkRequest = request
-            requestDownlink(request, showLoading)
+            if (!fromRetry) {
+                delay(500)
+            }
+            // A retry reuses the last request, and a null request sends nothing.
+            val request = if (fromRetry) {
+                lastDownlinkRequest
+            } else {
+                buildDownlinkRequest().also { lastDownlinkRequest = it }
+            }
+            request?.let { requestDownlink(it, fromRetry) }
         }
     }
 
@@ -1063,5 +1117,39 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         binding.clZhuan.isVisible = hasTransferData
         binding.viewZhuan.isVisible = hasTransferData
         binding.llRecommend.isVisible = hasBusinessData
+    }
+}
+
+/**
+ * Builds one GameFragment per category, and only the current page is resumed.
+ */
+internal class HomeFragmentCategoryAdapter(
+    private val list: List<CateDataBean>,
+    fm: FragmentManager
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int {
+        return list.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return GameFragment.newInstance(list[position].cate_id)
+    }
+
+    /**
+     * Returning null keeps no page state, so pages are recreated through getItem.
+     */
+    override fun saveState(): Parcelable? {
+        return null
+    }
+}
+
+internal class HomeFragmentOnItemClickCallback(
+    private val fragment: HomeFragment
+) : (HistoryBean?) -> Unit {
+    override fun invoke(bean: HistoryBean?) {
+        // A null bean is ignored, so no download starts.
+        if (bean == null) return
+        fragment.startBannerDownloadWithPermission(bean)
     }
 }

@@ -1,8 +1,8 @@
 package com.example.download.plugin.viewmodel
 
-import androidx.lifecycle.f0_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseViewModel
 import com.example.basemodel.extension.showToast
 import com.example.data.LoginRequest
@@ -20,7 +20,7 @@ import java.util.UUID
 import unnamed.FindOrderResult
 import unnamed.PayOrder
 
-class LoginViewModel : BaseViewModel() {
+open class LoginViewModel : BaseViewModel() {
     /**
      * Guard for temporaryLogin. It is set before the request starts and cleared only in that
      * request's onComplete, so a call made while it is true returns without doing anything.
@@ -30,24 +30,24 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 获取用户信息
      */
-    val user = f0_2<UserInfoBean>()
+    val user = MutableLiveData<UserInfoBean>()
 
     /**
      * 临时账号登录错误
      */
-    val temporaryLoginError = f0_2<String?>()
+    val temporaryLoginError = MutableLiveData<String?>()
 
 
     /**
      * 查询自己的vip信息
      */
-    val vipInfo = f0_2<List<VipInfoBean>>()
-    val buyVipBean = f0_2<PayOrder>()
+    val vipInfo = MutableLiveData<List<VipInfoBean>>()
+    val buyVipBean = MutableLiveData<PayOrder>()
 
     /**
      * 查询订单结果
      */
-    val findOrderBean = f0_2<FindOrderResult>()
+    val findOrderBean = MutableLiveData<FindOrderResult>()
 
     /**
      * 获取vip信息
@@ -68,7 +68,7 @@ class LoginViewModel : BaseViewModel() {
             },
             onSuccess = { datas: List<VipInfoBean>? ->
                 if (datas != null) {
-                    vipInfo.o(datas)
+                    vipInfo.postValue(datas)
                 }
             },
             onComplete = { }
@@ -81,11 +81,11 @@ class LoginViewModel : BaseViewModel() {
     fun buyVip(viptype: Int = 1, pay_type: Int = 1) {
         // Taken before launch, so each logged cost covers the whole request up to its callback.
         val startTime = System.currentTimeMillis()
-        n_2.t(
+        LogUtils.i(
             "buyVip start, viptype=$viptype, pay_type=$pay_type, startAt=$startTime")
         launchFlow(
             onFailure = { e ->
-                n_2.k(
+                LogUtils.e(
                     "buyVip failed, pay_type=$pay_type, cost=${System.currentTimeMillis() - startTime}ms, code=${e?.errCode}, msg=${e?.errMsg}"
                 )
             },
@@ -95,10 +95,10 @@ class LoginViewModel : BaseViewModel() {
                 ApiFactory.api.buyVip(viptype, pay_type, 1, pay_channel)
             },
             onSuccess = { datas: PayOrder? ->
-                n_2.t(
+                LogUtils.i(
                     "buyVip success, pay_type=$pay_type, cost=${System.currentTimeMillis() - startTime}ms"
                 )
-                buyVipBean.o(datas)}
+                buyVipBean.postValue(datas)}
         )
     }
 
@@ -119,7 +119,7 @@ class LoginViewModel : BaseViewModel() {
         launchFlow(
             api = {  ApiFactory.api.findOrder(orderId) },
             onSuccess = { datas : FindOrderResult? ->
-                findOrderBean.o(datas)
+                findOrderBean.postValue(datas)
             }
         )
     }
@@ -178,7 +178,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess = { data ->
                 if (data != null) {
                     showToast("登录成功")
-                    UserBiz.getInstance()?.saveUserInfo(i_2.i(data))
+                    UserBiz.getInstance()?.saveUserInfo(GsonUtils.toJson(data))
                     // 同步登录接口返回的 vip/svip 到本地
                     MMKV.defaultMMKV().putInt("vip_count", data.vip_count)
                         .putInt("svip_count", data.svip_count)
@@ -189,7 +189,7 @@ class LoginViewModel : BaseViewModel() {
                     // Of the logins here, only SMS login writes SPF_IS_LOGIN; temporaryLogin does
                     // not.
                     MMKV.defaultMMKV().encode("SPF_IS_LOGIN", true)
-                    user.o(data)
+                    user.postValue(data)
                 }
             },
             onComplete = { }
@@ -206,7 +206,7 @@ class LoginViewModel : BaseViewModel() {
 
         // temporaryLoginError gets null before each attempt, so a message from an earlier failure
         // is not carried into this one.
-        temporaryLoginError.o(null)
+        temporaryLoginError.postValue(null)
 
         // UUID 为空时用去掉横线的随机 UUID 兜底
         val deviceNo =
@@ -215,13 +215,13 @@ class LoginViewModel : BaseViewModel() {
         val oaid = TelephoneUtil.getOaid()
         
         // 调试日志：打印最终入参
-        n_2.k("=== temporaryLogin DEBUG === deviceNo='$deviceNo', ua='$ua', oaid='$oaid', privacyAgree=${PrivacyUtils.isAgree()}")
+        LogUtils.e("=== temporaryLogin DEBUG === deviceNo='$deviceNo', ua='$ua', oaid='$oaid', privacyAgree=${PrivacyUtils.isAgree()}")
 
         launchFlow(
             onFailure = { e ->
                 // 调试日志：记录网络层错误信息
-                n_2.k("=== temporaryLogin ERROR === errCode=${e?.errCode}, errMsg=${e?.errMsg}")
-                temporaryLoginError.o(e?.errMsg?.takeIf { it.isNotBlank() } ?: "连接失败，请重试")
+                LogUtils.e("=== temporaryLogin ERROR === errCode=${e?.errCode}, errMsg=${e?.errMsg}")
+                temporaryLoginError.postValue(e?.errMsg?.takeIf { it.isNotBlank() } ?: "连接失败，请重试")
             },
             api = {
                 val res = ApiFactory.api.temporaryLogin(deviceNo, ua, oaid)
@@ -239,14 +239,14 @@ class LoginViewModel : BaseViewModel() {
             },
             onSuccess = { data ->
                 if (data != null) {
-                    UserBiz.getInstance()?.saveUserInfo(i_2.i(data))
+                    UserBiz.getInstance()?.saveUserInfo(GsonUtils.toJson(data))
                     // 临时登录也同步 vip/svip
                     MMKV.defaultMMKV().putInt("vip_count", data.vip_count)
                         .putInt("svip_count", data.svip_count)
                         .commit()
                     UserBiz.getInstance()?.realtimeVipCount()
                     UserBiz.getInstance()?.refreshVipLiveData()
-                    user.o(data)
+                    user.postValue(data)
                 }
             },
             onComplete = {
@@ -268,7 +268,7 @@ class LoginViewModel : BaseViewModel() {
                     // The token is copied from the stored user before saving, so the stored token
                     // survives this save. If nothing is stored, the token becomes null.
                     data.token = old?.token
-                    UserBiz.getInstance()?.saveUserInfo(i_2.i(data))
+                    UserBiz.getInstance()?.saveUserInfo(GsonUtils.toJson(data))
 
                     // 同步 MMKV
                     MMKV.defaultMMKV().putInt("vip_count", data.vip_count)
@@ -278,7 +278,7 @@ class LoginViewModel : BaseViewModel() {
                     // 实时刷新会员信息
                     UserBiz.getInstance()?.realtimeVipCount()
 
-                    user.o(data)
+                    user.postValue(data)
                 }
             }
         )

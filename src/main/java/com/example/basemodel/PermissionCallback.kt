@@ -1,0 +1,9 @@
+package com.example.basemodel
+
+/**
+ * The outcome of PermissionHelper.requestPermissions.
+ */
+interface PermissionCallback {
+    fun onGranted()
+    fun onDenied()
+}

@@ -1,0 +1,24 @@
+package com.example.download.plugin.util
+
+import android.content.res.Resources
+import android.os.Environment
+import java.io.File
+
+/**
+ * Where downloads are kept: the public Download/JinNiu folder, the same folder the open-file paths
+ * read.
+ */
+object DownloadStore {
+
+    private fun root(): File =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "JinNiu")
+
+    /** The folder (created if missing); an empty name gives the download root itself. */
+    fun folderInDownload(name: String): File = File(root(), name).apply { mkdirs() }
+
+    fun fileInDownload(name: String): File = File(folderInDownload(""), name)
+
+    fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun toHumanSize(bytes: Long): String = com.example.data.toHumanSize(bytes)
+}

@@ -1,0 +1,13 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.CenterPopupView (the library is not served): a popup
+// whose content sits in the middle of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public abstract class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context, Gravity.CENTER);
+    }
+}
