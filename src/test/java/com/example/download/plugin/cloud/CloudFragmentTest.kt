@@ -51,7 +51,6 @@ class CloudFragmentTest : ScreenTestBase() {
         SerialDownloadHub.runningIds.clear()
         uid = loginAsDevice()
         grantStorage()
-        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
         config {}
     }
 
