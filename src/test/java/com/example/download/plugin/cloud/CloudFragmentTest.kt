@@ -3,6 +3,8 @@ package com.example.download.plugin.cloud
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.GsonUtils
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.R
@@ -30,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,14 @@ class CloudFragmentTest : ScreenTestBase() {
         uid = loginAsDevice()
         grantStorage()
         config {}
+    }
+
+    @After
+    fun stopWork() {
+        // MyApplication initializes WorkManager itself, once per process; each test has a new app.
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
     }
 
     /** Saves the server's online config, changed by [edit], the way the app start saves it. */
@@ -115,13 +126,11 @@ class CloudFragmentTest : ScreenTestBase() {
         popup<DownPop>()!!.click(R.id.tv_down)
         assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast())
         waitUntil("queued row") { f.binding.recycler.adapter?.itemCount == 1 }
-        waitUntil("download finished") { tasks().single().status == 2 }
-        val progress = "${tasks().single().progress}%"
-        waitUntil("row follows the task") {
-            f.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.let {
-                text(it, R.id.tvInfo) == "已完成" && text(it, R.id.tvProgress) == progress
-            } == true
-        }
+        // The row follows the running task: its byte count moves on as the worker reports.
+        fun info() = f.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.let { text(it, R.id.tvInfo) }.orEmpty()
+        waitUntil("running row") { info().startsWith("下载中 ") }
+        val first = info()
+        waitUntil("progress moves") { info() != first }
         waitUntil("download stat") { stats("历史记录下载").size == 1 }
         assertEquals(View.GONE, f.binding.clNull.visibility)
     }

@@ -50,7 +50,7 @@ class HomeJobsTest : HomeTestBase() {
         home(main)
         assertEquals(3, main.binding.bottomBar.tabCount)
         assertEquals(0, main.binding.mViewPager.currentItem)
-        (main.binding.bottomBar.getTitleView(2).parent as View).performClick()
+        (main.binding.bottomBar.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
         waitFor("mine page") { main.binding.mViewPager.currentItem == 2 }
         assertTrue(main.supportFragmentManager.fragments.any { it is MineFragment })
         main.switchTab(1)

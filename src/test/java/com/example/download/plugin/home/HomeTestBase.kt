@@ -1,17 +1,21 @@
 package com.example.download.plugin.home
 
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import com.example.download.plugin.activity.MainActivity
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.fragment.HomeFragment
 import com.example.download.plugin.screens.ScreenTestBase
 import com.google.gson.JsonParser
 import org.junit.Assert.fail
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -24,6 +28,19 @@ abstract class HomeTestBase : ScreenTestBase() {
             .asJsonObject["online_config"].asJsonObject
         overrides.forEach { (k, v) -> json.addProperty(k, v.toString()) }
         OnlineBiz.getInstance()!!.saveConfigInfo(json.toString())
+    }
+
+    /**
+     * Storage as on a device: the public Download folder lies under the external storage root
+     * (Robolectric keeps them apart), a primary volume exists, and FileProvider forgets roots an
+     * earlier test's folders gave it.
+     */
+    @Before
+    fun deviceStorage() {
+        val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+        ShadowEnvironment.addExternalDir("primary")
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Like waitUntil, but the main looper's clock runs too, so posted delays come due. */
