@@ -1335,14 +1335,15 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private fun deleteTask(task: DownloadTask) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                cancelAndDeleteTask(task)
-            }
             // A new list copy is submitted because ListAdapter ignores a submit of the same list
-            // instance.
+            // instance. It goes before the delete, so the list the task table emits afterwards
+            // (whose commit updates the empty view) is never superseded by this one.
             val current = downloadTaskAdapter.currentList.toMutableList()
             current.removeIf(sameTaskPredicate(task))
             downloadTaskAdapter.submitList(current)
+            withContext(Dispatchers.IO) {
+                cancelAndDeleteTask(task)
+            }
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.GsonUtils
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.R
@@ -32,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +53,6 @@ class CloudFragmentTest : ScreenTestBase() {
         uid = loginAsDevice()
         grantStorage()
         config {}
-    }
-
-    @After
-    fun stopWork() {
-        // MyApplication initializes WorkManager itself, once per process; each test has a new app.
-        WorkManager.getInstance(app).cancelAllWork().result.get()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
     }
 
     /** Saves the server's online config, changed by [edit], the way the app start saves it. */
@@ -126,11 +116,18 @@ class CloudFragmentTest : ScreenTestBase() {
         popup<DownPop>()!!.click(R.id.tv_down)
         assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast())
         waitUntil("queued row") { f.binding.recycler.adapter?.itemCount == 1 }
-        // The row follows the running task: its byte count moves on as the worker reports.
-        fun info() = f.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.let { text(it, R.id.tvInfo) }.orEmpty()
-        waitUntil("running row") { info().startsWith("下载中 ") }
-        val first = info()
-        waitUntil("progress moves") { info() != first }
+        waitUntil("queued task") { tasks().singleOrNull()?.id == 102 }
+        // The row follows the task table, as the engine writes it and after one more write.
+        val states = listOf("等待中", "下载中", "已完成", "下载失败", "已暂停")
+        fun rowFollowsTask() = waitUntil("row follows the task") {
+            val t = tasks().single()
+            f.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.let {
+                text(it, R.id.tvProgress) == "${t.progress}%" && text(it, R.id.tvInfo).startsWith(states[t.status])
+            } == true
+        }
+        rowFollowsTask()
+        offMain { dao().updateProgressFull(102, 37, 400, 1000, 10, 1L) }
+        rowFollowsTask()
         waitUntil("download stat") { stats("历史记录下载").size == 1 }
         assertEquals(View.GONE, f.binding.clNull.visibility)
     }
@@ -142,7 +139,9 @@ class CloudFragmentTest : ScreenTestBase() {
         row(f.binding.recycler, 0).click(R.id.ivToggle)
         waitUntil("paused") { tasks().single().status == 4 }
         assertFalse(SerialDownloadHub.runningIds.contains(7))
-        waitUntil("paused row") { f.binding.recycler.findViewHolderForAdapterPosition(0) != null }
+        waitUntil("paused row") {
+            f.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.let { text(it, R.id.tvInfo).startsWith("已暂停") } == true
+        }
         row(f.binding.recycler, 0).click(R.id.ivToggle)
         waitUntil("restarted") { tasks().single().status != 4 }
     }

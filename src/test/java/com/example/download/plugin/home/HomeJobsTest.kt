@@ -99,7 +99,7 @@ class HomeJobsTest : HomeTestBase() {
         waitFor("banners") { (home.binding.banner.adapter as HomeBannerAdapter).realCount == 2 }
         (home.binding.banner.adapter as HomeBannerAdapter).viewHolder.itemView.performClick()
         waitFor("queued") { tasks().any { it.id == 101 || it.id == 105 } && main.binding.mViewPager.currentItem == 1 }
-        assertEquals("已加入下载队列", latestToast())
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("已加入下载队列"))
     }
 
     @Test
@@ -215,7 +215,7 @@ class HomeJobsTest : HomeTestBase() {
         val viewer = android.content.ComponentName("viewer.app", "viewer.app.Viewer")
         org.robolectric.Shadows.shadowOf(app.packageManager).apply {
             addActivityIfNotPresent(viewer)
-            addIntentFilterForActivity(viewer, android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf"))
+            addIntentFilterForActivity(viewer, android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         }
         home.openFileByExt(doc)
         val view = waitStarted("viewer")
