@@ -37,6 +37,13 @@ abstract class DownTestBase {
     @After
     fun stopAll() {
         WorkManager.getInstance(app).cancelAllWork().result.get()
+        // A cancelled run still counts its last bytes; it must not count them in the next test's store.
+        Thread.sleep(200)
+        waitUntil("cancelled downloads ended") {
+            Thread.getAllStackTraces().values.none { trace ->
+                trace.any { it.className.startsWith(DownloadRunner::class.java.name) || it.className.startsWith(DownloadWorker::class.java.name) }
+            }
+        }
         server.stop()
         // MyApplication initializes WorkManager itself, once per process; each test has a new app.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
