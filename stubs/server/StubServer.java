@@ -22,8 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -72,7 +70,6 @@ public final class StubServer {
     // state
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
-    private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> byDevice = new ConcurrentHashMap<>();
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
@@ -84,7 +81,6 @@ public final class StubServer {
     static final class User {
         int id;
         String token;
-        String deviceNo;
         String phone;
         String nickname;
         int vipLevel;
@@ -143,17 +139,11 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
-    /** The data file: system property stub.data, else stubs/server/data.json, else the classpath. */
+    /** The data file: system property stub.data, else stubs/server/data.json. */
     static JsonObject loadData() throws IOException {
         Path path = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
-        if (Files.exists(path)) {
-            try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
-        }
-        InputStream in = StubServer.class.getResourceAsStream("/server/data.json");
-        if (in == null) throw new IOException("data file not found: " + path.toAbsolutePath());
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        if (!Files.exists(path)) throw new IOException("data file not found: " + path.toAbsolutePath());
+        try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
@@ -182,8 +172,11 @@ public final class StubServer {
                 ex.sendResponseHeaders(404, -1);
             }
         } catch (Exception e) {
-            e.printStackTrace();
-            ex.sendResponseHeaders(500, -1);
+            // A client that hangs up mid-body (a paused download) already has its headers.
+            if (ex.getResponseCode() == -1) {
+                e.printStackTrace();
+                ex.sendResponseHeaders(500, -1);
+            }
         } finally {
             ex.close();
         }
@@ -309,9 +302,7 @@ public final class StubServer {
         User user = byDevice.computeIfAbsent(deviceNo, d -> {
             User u = new User();
             u.id = nextUserId.incrementAndGet();
-            u.deviceNo = d;
             u.nickname = "游客" + u.id;
-            users.put(u.id, u);
             return u;
         });
         synchronized (user) {
@@ -341,10 +332,7 @@ public final class StubServer {
         if (user == null) {
             // the phone is bound to the signed-in device account, or to a new one
             user = current != null && current.phone == null ? current : new User();
-            if (user.id == 0) {
-                user.id = nextUserId.incrementAndGet();
-                users.put(user.id, user);
-            }
+            if (user.id == 0) user.id = nextUserId.incrementAndGet();
             user.phone = phone;
             user.nickname = "用户" + phone.substring(7);
             byPhone.put(phone, user);
@@ -689,7 +677,7 @@ public final class StubServer {
     }
 
     /** key (16 chars) + IV (16 chars) + Base64 of the AES/CBC/PKCS5 ciphertext. */
-    String encrypt(String plain) {
+    private String encrypt(String plain) {
         try {
             String key = randomString(16);
             String iv = randomString(16);

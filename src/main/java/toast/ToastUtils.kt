@@ -1,9 +1,8 @@
 package toast
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
+import com.example.util.UIHandler
 
 /**
  * Short toasts from any thread, shown on the main thread with the application context given to
@@ -11,14 +10,12 @@ import android.widget.Toast
  */
 object ToastUtils {
     private lateinit var app: Application
-    private val handler = Handler(Looper.getMainLooper())
 
     fun init(application: Application) {
         app = application
     }
 
     fun show(text: CharSequence) {
-        val show = Runnable { Toast.makeText(app, text, Toast.LENGTH_SHORT).show() }
-        if (Looper.myLooper() == Looper.getMainLooper()) show.run() else handler.post(show)
+        UIHandler.get().runOnUiThread { Toast.makeText(app, text, Toast.LENGTH_SHORT).show() }
     }
 }

@@ -14,10 +14,7 @@ public class XPopup {
 
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
-        private final Context context;
-
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder hasShadowBg(boolean hasShadowBg) {

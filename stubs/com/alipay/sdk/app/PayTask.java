@@ -11,21 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    public static final String CODE_SUCCESS = "9000";
-    public static final String CODE_CANCELLED = "6001";
-
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
-    /** Pays the signed order string; answers with "resultCode" and "memo". Never pays here. */
+    /** Pays the signed order string; answers with "resultStatus" and "memo". Never pays here. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultCode", CODE_CANCELLED);
+        result.put("resultStatus", "6001");
         result.put("memo", "用户取消支付");
-        result.put("orderInfo", orderInfo == null ? "" : orderInfo);
         return result;
     }
 }

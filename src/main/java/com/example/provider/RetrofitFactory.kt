@@ -13,21 +13,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitFactory {
 
-    private var debug = false
     private var client: OkHttpClient? = null
     private var retrofit: Retrofit? = null
-    private val services = HashMap<Class<*>, Any>()
 
     @JvmStatic
     @Synchronized
     fun init(debug: Boolean, vararg interceptors: Interceptor) {
-        this.debug = debug
-        val builder = OkHttpClient.Builder().retryOnConnectionFailure(true)
+        val builder = OkHttpClient.Builder()
         interceptors.forEach { builder.addInterceptor(it) }
         builder.addInterceptor(ResponseDecryptInterceptor())
         client = builder.build()
         retrofit = null
-        services.clear()
     }
 
     @JvmStatic
@@ -36,16 +32,14 @@ object RetrofitFactory {
         val baseUrl = UrlConfig.baseUrl
         var r = retrofit
         if (r == null || r.baseUrl().toString() != baseUrl) {
-            if (client == null) init(debug)
+            if (client == null) init(false)
             r = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client!!)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
             retrofit = r
-            services.clear()
         }
-        @Suppress("UNCHECKED_CAST")
-        return services.getOrPut(service) { r!!.create(service) as Any } as T
+        return r!!.create(service)
     }
 }

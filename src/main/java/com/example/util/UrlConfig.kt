@@ -9,10 +9,14 @@ object UrlConfig {
     const val DEFAULT_PORT = 18080
 
     @JvmStatic
-    var baseUrl: String = System.getProperty("app.baseUrl") ?: "http://127.0.0.1:$DEFAULT_PORT/"
+    var baseUrl: String = ""
         set(value) {
             field = if (value.endsWith("/")) value else "$value/"
         }
+
+    init {
+        baseUrl = System.getProperty("app.baseUrl") ?: "http://127.0.0.1:$DEFAULT_PORT/"
+    }
 
     /** 用户协议 */
     const val userAgreement = "https://docs.example/aliXY/jn_yonghu.html"

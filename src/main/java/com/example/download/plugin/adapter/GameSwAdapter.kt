@@ -3,6 +3,7 @@ package com.example.download.plugin.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.example.data.HistoryBean
 import com.example.download.plugin.databinding.ItemGameSwBinding
@@ -14,7 +15,7 @@ import com.example.util.GlideUtil
  * The recommended-apps strip. It holds the caller's list instance, so the caller's in-place
  * changes show after a notify. An item whose file is already downloaded offers "打开" (open),
  * any other "试玩" (try: a silent download). A finished download of a listed item is reported
- * through onDownloadComplete while the adapter is attached.
+ * through onDownloadComplete while the adapter is attached and the screen holding it lives.
  */
 class GameSwAdapter(
     private val list: List<HistoryBean>,
@@ -35,7 +36,7 @@ class GameSwAdapter(
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        UploadEvent.upload.observeForever(uploadObserver)
+        ViewTreeLifecycleOwner.get(recyclerView)?.let { UploadEvent.upload.observe(it, uploadObserver) }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -48,9 +48,9 @@ class BuyTools private constructor() {
         Thread {
             val result = PayTask(act).payV2(order.order, true)
             main.post {
-                when (result["resultCode"]) {
-                    PayTask.CODE_SUCCESS -> callback.success(9000, order)
-                    PayTask.CODE_CANCELLED -> callback.cancel()
+                when (result["resultStatus"]) {
+                    "9000" -> callback.success(9000, order)
+                    "6001" -> callback.cancel()
                     else -> callback.failed(result["memo"].orEmpty())
                 }
             }

@@ -1,15 +1,14 @@
 package com.example.download.plugin.down
 
 import com.example.download.plugin.event.DownloadUpgradeEvent
-import kotlinx.coroutines.flow.filter
-
 /**
- * Records an upgrade flag for this task id only. collect suspends until the channel ends.
+ * Records the upgrade flag for each id it receives. The channel hands each id to one listener
+ * only, and every running task has one, so it records other tasks' ids too. collect suspends
+ * until the channel ends.
  */
 internal class ListenUpgradeJob(private val id: Int) {
     suspend fun listen() {
         DownloadUpgradeEvent.getChannel()
-            .filter { upgradeId -> upgradeId == id }
             .collect { upgradeId -> DownloadWorker.pendingVipUpgrade[upgradeId] = true }
     }
 }

@@ -286,7 +286,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
 
         // VIP状态变化后刷新列表
-        UserBiz.instance?.getLiveVipState()?.observe(viewLifecycleOwner) {
+        UserBiz.instance?.liveVipState?.observe(viewLifecycleOwner) {
             downloadTaskAdapter.notifyDataSetChanged()
         }
 
@@ -752,7 +752,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     fun checkShowVipPromo() {
         val maxTraffic: Long =
-            UserBiz.instance?.getUserInfoFromMMKV()?.sign_count?.times(104857600L) ?: 0
+            UserBiz.instance?.userInfoFromMMKV?.sign_count?.times(104857600L) ?: 0
         val usedBytes = DownloadLimit.currencyBytes
 
         if (UserBiz.instance?.getUserVipState() == false) {
@@ -1624,7 +1624,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     binding.ivGif.visibility = View.GONE
 
                     val userBiz = UserBiz.getInstance()
-                    val isVip = userBiz?.getUserVipState() ?: false
+                    val isVip = userBiz?.userVipState ?: false
 
                     if (isVip) {
                         binding.clEmptyVip.visibility = View.GONE
@@ -1696,7 +1696,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     ) : BuyTools.IBuyCallback<PayOrder> {
         override fun success(msgId: Int, data: PayOrder) {
             // Uses the order id given at construction, not the data passed in.
-            vm?.findOrder(order.orderNo)
+            vm?.findOrder(order.orderId())
         }
 
         override fun cancel() {
@@ -1769,7 +1769,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     private suspend fun requestDeleteHistory(bean: HistoryBean): BaseResponse<Any?>? {
         // Returns null without calling the API when there is no instance or user id.
-        return UserBiz.instance?.getUserId()?.let {
+        return UserBiz.instance?.userId?.let {
             ApiFactory.api.delHistoryRecord(
                 it,
                 bean.id
@@ -1835,7 +1835,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 val active = withContext(Dispatchers.IO) { PluginApp.db.taskDao().getDownloadingCount() }
                 if (active >= max) {
                     val vipHint =
-                        if (UserBiz.getInstance()?.getUserVipState() == true) "" else "，开通会员可下载多条"
+                        if (UserBiz.getInstance()?.userVipState == true) "" else "，开通会员可下载多条"
                     showToast("同时最多下载 $max 个资源$vipHint")
                     return
                 }

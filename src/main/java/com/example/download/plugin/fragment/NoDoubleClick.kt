@@ -1,24 +1,19 @@
 package com.example.download.plugin.fragment
 
 import com.example.download.plugin.dialog.MessagePop
+import com.example.download.plugin.util.ButtonDelayUtil
 
 /**
- * A confirm listener for MessagePop that runs click() once for taps less than a second apart;
- * cancel does nothing.
+ * A confirm listener for MessagePop that runs click() once for taps less than a second apart
+ * (ButtonDelayUtil's throttle); cancel does nothing.
  */
 interface NoDoubleClick : MessagePop.OnConfirmListener {
 
     fun click()
 
     override fun onConfirm() {
-        val now = System.currentTimeMillis()
-        if (now - lastClick >= 1000) {
-            lastClick = now
-            click()
-        }
+        if (ButtonDelayUtil.isFastClick()) click()
     }
 
     override fun onCancel() {}
 }
-
-private var lastClick = 0L

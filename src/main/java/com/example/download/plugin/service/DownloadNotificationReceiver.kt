@@ -17,10 +17,7 @@ import kotlinx.coroutines.launch
  */
 class DownloadNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val id = intent.getIntExtra(
-            DownloadNotificationHelper.EXTRA_TASK_ID,
-            DownloadNotificationHelper.lastShownTask?.id ?: -1
-        )
+        val id = intent.getIntExtra(DownloadNotificationHelper.EXTRA_TASK_ID, -1)
         if (id < 0) return
         val pending = goAsync()
         PluginApp.appScope.launch {

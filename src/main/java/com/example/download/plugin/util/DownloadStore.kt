@@ -1,7 +1,7 @@
 package com.example.download.plugin.util
 
-import android.content.res.Resources
 import android.os.Environment
+import com.example.util.DensityUtils
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ object DownloadStore {
 
     fun fileInDownload(name: String): File = File(folderInDownload(""), name)
 
-    fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun getDp(dp: Int): Int = DensityUtils.dp2px(dp.toFloat())
 
     fun toHumanSize(bytes: Long): String = com.example.data.toHumanSize(bytes)
 }

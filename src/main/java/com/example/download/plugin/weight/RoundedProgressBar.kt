@@ -14,11 +14,7 @@ class RoundedProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    var max: Int = 100
-        set(value) {
-            field = value.coerceAtLeast(1)
-            invalidate()
-        }
+    private val max = 100
 
     var progress: Int = 0
         set(value) {

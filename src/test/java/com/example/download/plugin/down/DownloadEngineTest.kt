@@ -140,15 +140,20 @@ class DownloadEngineTest : DownTestBase() {
     @Test
     fun upgradeAllToVipMarksUnfinishedTasksAndRestartsTheRunningOneUnthrottled() {
         val whole = serverBytes("105.zip")
-        insert(task(51, "105.zip"), task(52, "103.zip").copy(status = 4), task(53, "104.apk").copy(status = 2))
-        trialOver(51)
+        insert(task(51, "105.zip"), task(52, "103.zip").copy(status = 4), task(53, "104.apk").copy(status = 2), task(54, "103.zip"))
+        trialOver(51, 54)
+        // 54's upgrade listener waits first, so it is handed 51's id first.
+        SerialDownloadHub.requestStart(54)
+        waitUntil("54 running") { File(task(54, "103.zip").localPath).length() > 0 }
         SerialDownloadHub.requestStart(51)
         waitUntil("running throttled") { File(task(51, "105.zip").localPath).length() > 20 * 1024 }
         val upgrade = thread { runBlocking { DownloadVIPManager.upgradeAllToVip(app) } }
         waitUntil("upgrade done") { !upgrade.isAlive }
         assertTrue(get(51).isVip && get(52).isVip)
         assertFalse("finished tasks stay as they are", get(53).isVip)
-        waitStatus(51, 2, seconds = 6) // throttled, the rest would take 12 s
+        // Throttled, the rest would take 12 s; each running task has its own upgrade listener.
+        waitStatus(51, 2, seconds = 6)
+        waitStatus(54, 2, seconds = 6)
         assertArrayEquals(whole, File(task(51, "105.zip").localPath).readBytes())
         assertTrue(DownloadLimit.vipHighSpeedBytes > 0 && DownloadLimit.currencyBytes > 0)
     }
