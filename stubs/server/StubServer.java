@@ -70,6 +70,7 @@ public final class StubServer {
     // state
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
+    private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> byDevice = new ConcurrentHashMap<>();
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
@@ -303,6 +304,7 @@ public final class StubServer {
             User u = new User();
             u.id = nextUserId.incrementAndGet();
             u.nickname = "游客" + u.id;
+            users.put(u.id, u);
             return u;
         });
         synchronized (user) {
@@ -332,7 +334,10 @@ public final class StubServer {
         if (user == null) {
             // the phone is bound to the signed-in device account, or to a new one
             user = current != null && current.phone == null ? current : new User();
-            if (user.id == 0) user.id = nextUserId.incrementAndGet();
+            if (user.id == 0) {
+                user.id = nextUserId.incrementAndGet();
+                users.put(user.id, user);
+            }
             user.phone = phone;
             user.nickname = "用户" + phone.substring(7);
             byPhone.put(phone, user);
