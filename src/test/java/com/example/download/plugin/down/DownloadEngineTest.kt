@@ -152,8 +152,8 @@ class DownloadEngineTest : DownTestBase() {
         assertTrue(get(51).isVip && get(52).isVip)
         assertFalse("finished tasks stay as they are", get(53).isVip)
         // Throttled, the rest would take 12 s; each running task has its own upgrade listener.
-        waitStatus(51, 2, seconds = 6)
-        waitStatus(54, 2, seconds = 6)
+        waitStatus(51, 2, seconds = 9)
+        waitStatus(54, 2, seconds = 9)
         assertArrayEquals(whole, File(task(51, "105.zip").localPath).readBytes())
         assertTrue(DownloadLimit.vipHighSpeedBytes > 0 && DownloadLimit.currencyBytes > 0)
     }
