@@ -46,7 +46,8 @@ class DownloadEngineTest : DownTestBase() {
         offMain { dao.updateStatus(1, 4) }
         SerialDownloadHub.markFinished(1)
         waitUntil("a waiting task takes the slot") { status(1).size == 5 && status(0).size == 1 }
-        assertEquals(setOf(1), status(4))
+        // A worker that was just starting may mark 1 once more before its cancellation puts 4 back.
+        waitUntil("task 1 paused") { status(4) == setOf(1) }
     }
 
     @Test
