@@ -70,7 +70,6 @@ public final class StubServer {
     // state
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
-    private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> byDevice = new ConcurrentHashMap<>();
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
@@ -251,7 +250,8 @@ public final class StubServer {
                 if (size < 0) return fail(FAILED, "流量参数错误");
                 JsonObject total = new JsonObject();
                 synchronized (user) {
-                    user.traffic += size;
+                    // The app reports its running total, not what came since the last report.
+                    user.traffic = size;
                     total.addProperty("total", user.traffic);
                 }
                 return ok(total);
@@ -304,7 +304,6 @@ public final class StubServer {
             User u = new User();
             u.id = nextUserId.incrementAndGet();
             u.nickname = "游客" + u.id;
-            users.put(u.id, u);
             return u;
         });
         synchronized (user) {
@@ -334,10 +333,7 @@ public final class StubServer {
         if (user == null) {
             // the phone is bound to the signed-in device account, or to a new one
             user = current != null && current.phone == null ? current : new User();
-            if (user.id == 0) {
-                user.id = nextUserId.incrementAndGet();
-                users.put(user.id, user);
-            }
+            if (user.id == 0) user.id = nextUserId.incrementAndGet();
             user.phone = phone;
             user.nickname = "用户" + phone.substring(7);
             byPhone.put(phone, user);

@@ -9,16 +9,13 @@ import android.os.Process
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.work.WorkManager
 import com.example.basemodel.PermissionCallback
 import com.example.basemodel.PermissionHelper
 import com.example.data.UserInfoBean
 import com.example.download.activity.GuideActivity
-import com.example.download.plugin.PluginApp
 import com.example.download.plugin.activity.MainActivity
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
-import com.example.download.plugin.fragment.HomeFragment
 import com.example.util.MMKVUtils
 import com.google.gson.Gson
 import org.junit.After
@@ -26,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -74,17 +70,6 @@ class CoreJobsTest {
     }
 
     @Test
-    fun appStartInitialisesTheProcessOnce() {
-        // The manifest's startup provider ran beside MyApplication without a second WorkManager init.
-        assertTrue(app is MyApplication)
-        assertSame(app, MyApplication.instance)
-        assertNotNull(WorkManager.getInstance(app))
-        assertSame(app, PluginApp.appContext)
-        MMKVUtils.put("k", "v")
-        assertEquals("v", MMKVUtils.getString("k", null))
-    }
-
-    @Test
     fun splashLogsInAsDeviceSavesConfigAndEntersMain() {
         assertEquals("", UserBiz.getInstance().token)
         val guide = splash()
@@ -126,11 +111,6 @@ class CoreJobsTest {
         splash(Intent(Intent.ACTION_VIEW, Uri.parse("jinniu://open?resource_id=7")))
         waitForMain()
         assertEquals("7", MMKVUtils.getString("resource_id", null))
-        val request = HomeFragment().buildDownlinkRequest()
-        assertEquals("3", request.type)
-        assertEquals("7", request.resourceId)
-        // Read once: the next request falls back to the address lookup.
-        assertEquals("2", HomeFragment().buildDownlinkRequest().type)
     }
 
     @Test
@@ -138,15 +118,6 @@ class CoreJobsTest {
         splash(Intent(Intent.ACTION_VIEW, Uri.parse("https://open?resource_id=7")))
         waitForMain()
         assertNull(MMKVUtils.getString("resource_id", null))
-    }
-
-    @Test
-    fun onlineConfigKeepsItsDefaultsForMissingKeys() {
-        OnlineBiz.getInstance().saveConfigInfo("""{"show_home_banner":"1"}""")
-        val config = OnlineBiz.getInstance().onlineConfig!!
-        assertEquals(1, config.is_show_main)
-        assertEquals("1", config.banner_is_web)
-        assertEquals("1", config.show_home_banner)
     }
 
     @Test

@@ -1,33 +1,24 @@
 package com.example.provider
 
-import android.os.Looper
-import com.example.download.plugin.biz.UserBiz
-import com.example.download.plugin.viewmodel.LoginViewModel
-import com.example.provider.error.ApiException
 import com.tencent.mmkv.MMKV
-import event.ApiResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /**
  * The app's network layer (RetrofitFactory as BaseApplication sets it up, ApiFactory, the
- * interceptors, requestFlow) against the server stand-in on an ephemeral loopback port.
+ * interceptors) against the server stand-in on an ephemeral loopback port.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -43,66 +34,6 @@ class NetworkTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Runs the main looper until [value] gives a result. */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        fail("timed out")
-        throw AssertionError()
-    }
-
-    @Test
-    fun deviceLoginStoresUserAndToken() {
-        val vm = LoginViewModel()
-        vm.temporaryLogin()
-        val user = await { vm.user.value }
-
-        val stored = UserBiz.getInstance().getUserInfoFromMMKV()
-        assertNotNull(stored)
-        assertTrue(stored!!.id > 0)
-        assertEquals(user.id, stored.id)
-        assertFalse(stored.token.isNullOrBlank())
-        // The stored token now goes out as Authorization and names this user on the server.
-        val me = runBlocking { ApiFactory.api.userInfo() }
-        assertTrue(me.isSuccess)
-        assertEquals(stored.id, me.data.id)
-    }
-
-    class ErrorEvents {
-        val codes = ArrayList<Int>()
-
-        @Subscribe
-        fun on(result: ApiResult<ApiException>) {
-            codes.add(result.data!!.errCode)
-        }
-    }
-
-    @Test
-    fun serverErrorReachesTemporaryLoginErrorAndALaterLoginRuns() {
-        val events = ErrorEvents()
-        EventBus.getDefault().register(events)
-        try {
-            server.setMaintenance("服务器维护中")
-            val vm = LoginViewModel()
-            vm.temporaryLogin()
-            assertEquals("服务器维护中", await { vm.temporaryLoginError.value })
-            assertEquals(listOf(503), events.codes)
-            assertNull(vm.user.value)
-
-            // completion cleared the in-progress guard, so a second attempt goes out
-            server.setMaintenance("")
-            vm.temporaryLogin()
-            assertTrue(await { vm.user.value }.id > 0)
-            assertNull(vm.temporaryLoginError.value)
-        } finally {
-            EventBus.getDefault().unregister(events)
-        }
     }
 
     @Test

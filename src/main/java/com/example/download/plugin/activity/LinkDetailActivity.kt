@@ -159,6 +159,9 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         vm?.buyVipBean?.observe(this) {
             it?.let { order ->
                 if (payType == 2) {
+                    // 记录订单号，回到前台后轮询订单结果
+                    pendingWxOrderNo = order.orderNo
+                    wxPayStarted = true
                     BuyTools.get().context(this).wxPay(order, object : BuyTools.IBuyCallback<PayOrder> {
                         override fun success(o: Int, payOrder: PayOrder) {
                             vm?.findOrder(order.orderNo)

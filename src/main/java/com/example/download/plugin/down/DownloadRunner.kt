@@ -29,7 +29,7 @@ internal class DownloadRunner(
     suspend fun run() {
         LogUtils.i(TAG, "download() started for task ${task.id}, currentBytes=${task.currentBytes}")
 
-        val file = File(task.localPath)
+        val file = DownloadWorker.partFile(task.localPath)
         val client = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)

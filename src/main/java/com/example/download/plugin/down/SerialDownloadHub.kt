@@ -88,6 +88,16 @@ object SerialDownloadHub {
         }
     }
 
+    /** 用户暂停：记下已下载的字节，停止任务，标记 4 并让出名额 */
+    fun pause(task: DownloadTask) {
+        val dao = PluginApp.db.taskDao()
+        val current = DownloadWorker.partFile(task.localPath).length()
+        dao.updateProgress(task.id, current, task.totalBytes)
+        WorkManager.getInstance(PluginApp.appContext).cancelUniqueWork("download_${task.id}")
+        dao.updateStatus(task.id, 4)
+        markFinished(task.id)
+    }
+
     /** 下载完成 / 异常 / 用户暂停 */
     fun markFinished(taskId: Int) = scope.launch {
         mutex.withLock {

@@ -964,6 +964,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             if (!TrialHelper.hasWritten(taskId) || TrialHelper.hasTrialEnd(taskId)) return@forEach
 
             val startTime = DownloadWorker.getRealStartTime(taskId)
+            // The trial counts from the worker's real start; until it is recorded there is nothing to time.
+            if (startTime == 0L) return@forEach
             // Whole seconds since the real start. The trial ends at 7 s.
             val duration = (System.currentTimeMillis() - startTime) / 1000
             val currentBefore = adapterTask.currentBytes
@@ -1068,7 +1070,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     }
 
     internal fun handlePaySuccess() {
-        // payHandled is set once and never reset in this class. Later Alipay successes on the same
+        // payHandled is set once and never reset in this class. Later successes on the same
         // fragment instance therefore skip this block.
         if (payHandled) return
         val safeContext = context ?: return
@@ -1820,14 +1822,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // Status 1 is a running download (paused by setting 4), 2 is finished; 0, 3 and 4 can be started
         when (task.status) {
             1 -> {
-                withContext(Dispatchers.IO) {
-                    val dao = PluginApp.db.taskDao()
-                    val current = File(task.localPath).length()
-                    dao.updateProgress(task.id, current, task.totalBytes)
-                    WorkManager.getInstance(requireContext()).cancelUniqueWork("download_${task.id}")
-                    dao.updateStatus(task.id, 4)
-                    SerialDownloadHub.markFinished(task.id)
-                }
+                withContext(Dispatchers.IO) { SerialDownloadHub.pause(task) }
             }
 
             0, 3, 4 -> {

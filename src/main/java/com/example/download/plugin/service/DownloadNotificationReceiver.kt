@@ -3,11 +3,9 @@ package com.example.download.plugin.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.work.WorkManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.down.DownloadNotificationHelper
 import com.example.download.plugin.down.SerialDownloadHub
-import java.io.File
 import kotlinx.coroutines.launch
 
 /**
@@ -25,12 +23,7 @@ class DownloadNotificationReceiver : BroadcastReceiver() {
                 val dao = PluginApp.db.taskDao()
                 val task = dao.getById(id) ?: return@launch
                 when (intent.action) {
-                    DownloadNotificationHelper.ACTION_PAUSE -> if (task.status == 1) {
-                        dao.updateProgress(id, File(task.localPath).length(), task.totalBytes)
-                        WorkManager.getInstance(context).cancelUniqueWork("download_$id")
-                        dao.updateStatus(id, 4)
-                        SerialDownloadHub.markFinished(id)
-                    }
+                    DownloadNotificationHelper.ACTION_PAUSE -> if (task.status == 1) SerialDownloadHub.pause(task)
                     DownloadNotificationHelper.ACTION_CONTINUE -> if (task.status == 0 || task.status == 3 || task.status == 4) {
                         SerialDownloadHub.requestStart(id)
                     }

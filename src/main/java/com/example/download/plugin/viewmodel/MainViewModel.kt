@@ -25,11 +25,15 @@ class MainViewModel : LoginViewModel() {
     val recommendList = MutableLiveData<List<HistoryBean>>()
 
     fun getTransfer() {
-        launchFlow(api = { ApiFactory.api.getTransfer() }, onSuccess = { transferBean.postValue(it) })
+        launchFlow(
+            api = { ApiFactory.api.getTransfer() },
+            onSuccess = { list: List<HistoryBean>? -> transferBean.postValue(list) })
     }
 
     fun getSlideShow() {
-        launchFlow(api = { ApiFactory.api.getSlideShow() }, onSuccess = { bannerList.postValue(it) })
+        launchFlow(
+            api = { ApiFactory.api.getSlideShow() },
+            onSuccess = { list: List<BannerData>? -> bannerList.postValue(list) })
     }
 
     fun getModuleCategory(type: Int, isSafe: Boolean) {
@@ -45,7 +49,7 @@ class MainViewModel : LoginViewModel() {
     }
 
     fun getMod() {
-        launchFlow(api = { ApiFactory.api.getMod() }, onSuccess = { modBean.postValue(it) })
+        launchFlow(api = { ApiFactory.api.getMod() }, onSuccess = { bean: HistoryBean? -> modBean.postValue(bean) })
     }
 
     fun getRecommend(id: Int, name: String, type: String) {

@@ -45,12 +45,11 @@ import java.time.Duration
 class CloudFragmentTest : ScreenTestBase() {
 
     private lateinit var main: MainActivity
-    private var uid = 0
 
     @Before
     fun login() {
         SerialDownloadHub.runningIds.clear()
-        uid = loginAsDevice()
+        loginAsDevice()
         grantStorage()
         config {}
     }
@@ -73,7 +72,6 @@ class CloudFragmentTest : ScreenTestBase() {
         return f!!
     }
 
-    private fun serverUser(): Any = server.get<Map<Int, Any>>("users")[uid]!!
     private fun <T> Any.get(name: String): T =
         @Suppress("UNCHECKED_CAST") (javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T)
 
@@ -203,8 +201,12 @@ class CloudFragmentTest : ScreenTestBase() {
     fun trialEndShowsVipPopupOnceAndCancelOpensVipPageOncePerDay() {
         insert(9, 1)
         TrialHelper.markWritten(9)
-        TrialHelper.setRealStartMs(9, System.currentTimeMillis() - 8_000)
         val f = cloud()
+        // Queued, but its worker has not recorded the real start yet: the trial has not begun.
+        settle()
+        assertFalse(TrialHelper.hasTrialEnd(9))
+        TrialHelper.setRealStartMs(9, System.currentTimeMillis() - 8_000)
+        offMain { dao().updateProgress(9, 1, 10) }
         waitUntil("trial popup") { popup<VipDownPop>()?.isShow == true }
         assertTrue(TrialHelper.hasTrialEnd(9))
         waitUntil("mid popup saved") { tasks().single().payDialogShown }

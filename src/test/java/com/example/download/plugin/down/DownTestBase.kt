@@ -3,7 +3,6 @@ package com.example.download.plugin.down
 import android.app.Application
 import android.os.Looper
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.example.download.plugin.PluginApp
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -45,9 +44,6 @@ abstract class DownTestBase {
             }
         }
         server.stop()
-        // MyApplication initializes WorkManager itself, once per process; each test has a new app.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
     }
 
     fun url(file: String) = server.url() + "files/" + file

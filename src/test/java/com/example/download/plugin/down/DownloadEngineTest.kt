@@ -56,7 +56,7 @@ class DownloadEngineTest : DownTestBase() {
         val t = task(11, "105.zip", vip = true)
         // The first 100 KB are already on disk, one of them changed: a resumed run keeps it.
         val part = whole.copyOf(100 * 1024).also { it[50] = (it[50] + 1).toByte() }
-        File(t.localPath).apply { parentFile!!.mkdirs() }.writeBytes(part)
+        DownloadWorker.partFile(t.localPath).apply { parentFile!!.mkdirs() }.writeBytes(part)
         insert(t.copy(currentBytes = part.size.toLong()))
         val started = System.currentTimeMillis()
         SerialDownloadHub.requestStart(11)
@@ -88,10 +88,10 @@ class DownloadEngineTest : DownTestBase() {
         trialOver(21)
         SerialDownloadHub.requestStart(21)
         waitUntil("progress notification") { (notification(21)?.extras?.getInt(Notification.EXTRA_PROGRESS) ?: 0) > 0 }
-        val before = File(t.localPath).length()
+        val before = DownloadWorker.partFile(t.localPath).length()
         val since = System.currentTimeMillis()
         Thread.sleep(2_000)
-        val rate = (File(t.localPath).length() - before) * 1000 / (System.currentTimeMillis() - since)
+        val rate = (DownloadWorker.partFile(t.localPath).length() - before) * 1000 / (System.currentTimeMillis() - since)
         assertTrue("throttled to 50 KB/s: $rate B/s", rate in 30_000..60_000)
         assertTrue(TrialHelper.hasLimitedForever(21))
 
@@ -100,7 +100,7 @@ class DownloadEngineTest : DownTestBase() {
         actions[0].actionIntent.send()
         waitStatus(21, 4)
         Thread.sleep(300)
-        val kept = File(t.localPath).length()
+        val kept = DownloadWorker.partFile(t.localPath).length()
         assertTrue(kept in 1 until whole.size)
         assertEquals(kept, get(21).currentBytes)
         assertEquals(kept, DownloadLimit.currencyBytes)
@@ -145,9 +145,9 @@ class DownloadEngineTest : DownTestBase() {
         trialOver(51, 54)
         // 54's upgrade listener waits first, so it is handed 51's id first.
         SerialDownloadHub.requestStart(54)
-        waitUntil("54 running") { File(task(54, "103.zip").localPath).length() > 0 }
+        waitUntil("54 running") { DownloadWorker.partFile(task(54, "103.zip").localPath).length() > 0 }
         SerialDownloadHub.requestStart(51)
-        waitUntil("running throttled") { File(task(51, "105.zip").localPath).length() > 20 * 1024 }
+        waitUntil("running throttled") { DownloadWorker.partFile(task(51, "105.zip").localPath).length() > 20 * 1024 }
         val upgrade = thread { runBlocking { DownloadVIPManager.upgradeAllToVip(app) } }
         waitUntil("upgrade done") { !upgrade.isAlive }
         assertTrue(get(51).isVip && get(52).isVip)

@@ -2,6 +2,7 @@ package com.example.download.plugin.down
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import com.example.data.HistoryBean
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -20,6 +21,7 @@ class DownloadRulesTest : DownTestBase() {
     private val body = ByteArray(40_000) { (it % 251).toByte() }.also { byteArrayOf(0x50, 0x4B, 3, 4).copyInto(it) }
     private var ignoreRange = false
     private var headFails = false
+    private var cutAt: Int? = null
     private val requests = mutableListOf<String>()
     private lateinit var http: HttpServer
 
@@ -42,6 +44,12 @@ class DownloadRulesTest : DownTestBase() {
             when {
                 ex.requestURI.path == "/page" -> send(200, "text/html", "<script>window.location.href = '/file.apk';</script>".toByteArray())
                 ex.requestURI.path == "/error" -> send(200, "text/html", "<html>busy</html>".toByteArray())
+                ex.requestMethod != "HEAD" && cutAt != null -> {
+                    // The connection drops part-way through the body.
+                    ex.sendResponseHeaders(200, body.size.toLong())
+                    ex.responseBody.apply { write(body, 0, cutAt!!); flush() }
+                    runCatching { ex.close() }
+                }
                 ex.requestMethod == "HEAD" -> if (headFails) send(405, "text/plain", null)
                 else send(200, "application/zip", null, "Content-Length" to body.size.toString())
                 start == null || ignoreRange -> send(200, "application/zip", body)
@@ -60,12 +68,11 @@ class DownloadRulesTest : DownTestBase() {
         task(id, "file.apk", vip = true, url = "http://127.0.0.1:${http.address.port}$path")
 
     private fun run(t: DownloadTask, onDisk: ByteArray? = null, status: Int = 2): File {
-        val file = File(t.localPath).apply { parentFile!!.mkdirs() }
-        onDisk?.let { file.writeBytes(it) }
+        onDisk?.let { DownloadWorker.partFile(t.localPath).apply { parentFile!!.mkdirs() }.writeBytes(it) }
         insert(t.copy(currentBytes = onDisk?.size?.toLong() ?: 0))
         SerialDownloadHub.requestStart(t.id)
         waitStatus(t.id, status)
-        return file
+        return File(t.localPath)
     }
 
     @Test
@@ -99,15 +106,20 @@ class DownloadRulesTest : DownTestBase() {
     }
 
     @Test
-    fun sizesAndRangesAreReadAsTheListShowsThem() {
-        val mb = 1024L * 1024
-        assertEquals(100 * mb + 1024 * mb, DownloadWorker.calculateDoubledSize(100 * mb))
-        assertEquals(600 * mb, DownloadWorker.calculateDoubledSize(600 * mb))
-        assertEquals(1.0, DownloadWorker.getSizeRatio(0), 0.0)
-        assertEquals(11.24, DownloadWorker.getSizeRatio(100 * mb), 0.01)
-        assertEquals(1234L, DownloadWorker.parseContentRangeTotal("bytes */1234"))
-        assertEquals(1234L, DownloadWorker.parseContentRangeTotal("bytes 0-99/1234"))
-        assertEquals(0L, DownloadWorker.parseContentRangeTotal("bytes 0-99/*"))
+    fun failedSilentDownloadLeavesNoFinishedFileAndItsRetryResumes() {
+        val bean = HistoryBean(id = 7, name = "retry", ext = "apk", vip_address = fileTask(7).url)
+        val target = BusinessCateDownloadManager.targetFile(bean)
+        cutAt = 10_000
+        assertTrue(offMain { BusinessCateDownloadManager.enqueue(bean) })
+        waitStatus(7, 3)
+        assertFalse("only part of it came", target.exists())
+        val kept = get(7).currentBytes
+        assertTrue(kept > 0)
+        cutAt = null
+        assertTrue(offMain { BusinessCateDownloadManager.enqueue(bean) })
+        waitStatus(7, 2)
+        assertTrue(requests.contains("GET /file.apk bytes=$kept-"))
+        assertArrayEquals(body, target.readBytes())
     }
 
     @Test

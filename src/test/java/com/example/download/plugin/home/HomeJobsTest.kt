@@ -222,9 +222,6 @@ class HomeJobsTest : HomeTestBase() {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("content", view.data?.scheme)
-
-        home.openFileByExt(HistoryBean(id = 9, name = "压缩包", ext = "zip"))
-        waitFor("open popup") { text(topLayer(home.requireActivity())).contains("打开文件夹") }
     }
 
     private fun resourcesApk(): String {

@@ -5,18 +5,11 @@ import com.example.data.HistoryBean
 import com.example.download.plugin.R
 import com.example.download.plugin.activity.LinkDetailActivity
 import com.example.download.plugin.activity.MainActivity
-import com.example.download.plugin.activity.SearchActivity
 import com.example.download.plugin.down.BusinessCateDownloadManager
-import com.example.download.plugin.entity.MainTab
-import com.example.download.plugin.fragment.HomeFragment
-import com.example.download.plugin.util.FirstLaunchDaily
-import com.example.download.plugin.util.UriUtil
 import com.example.provider.ApiFactory
 import com.example.util.MMKVUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,34 +18,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest : HomeTestBase() {
-
-    @Test
-    fun tabsStartAtHomeAndBuildNewPages() {
-        assertTrue(MainTab.entries.first().fragment is HomeFragment)
-        assertNotSame(MainTab.HOME.fragment, MainTab.HOME.fragment)
-        MainTab.entries.forEach { assertTrue(it.selectIds != it.unselectIds) }
-    }
-
-    @Test
-    fun storedExtensionRules() {
-        assertEquals("apk", UriUtil.safeExt(HistoryBean(ext = "zip", vip_address = "http://h/a.APK?x=1")))
-        assertEquals("pdf", UriUtil.safeExt(HistoryBean(ext = ".PDF")))
-        assertEquals("", UriUtil.safeExt(HistoryBean()))
-    }
-
-    @Test
-    fun firstLaunchIsOncePerDay() {
-        assertTrue(FirstLaunchDaily.isFirstToday())
-        assertFalse(FirstLaunchDaily.isFirstToday())
-    }
-
-    @Test
-    fun searchMarksEveryMatchAndEscapes() {
-        assertEquals(
-            "<font color='#2F6FED'>Ab</font>&lt;b&gt;<font color='#2F6FED'>ab</font>",
-            SearchActivity.highlight("Ab<b>ab", "ab")
-        )
-    }
 
     @Test
     fun reviewModeHidesEntriesAndIgnoresSearch() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -74,7 +75,7 @@ class InstallTest : DownTestBase() {
 
         // An answer without the session's token is not taken.
         answer(record, "forged", PackageInstaller.STATUS_SUCCESS)
-        waitUntil("broadcast handled") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(InstallSessionStore.SUBMITTED, InstallSessionStore.read(app, record.id)!!.status)
 
         answer(record, record.token, PackageInstaller.STATUS_SUCCESS)

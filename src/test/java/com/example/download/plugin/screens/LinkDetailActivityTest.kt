@@ -104,8 +104,8 @@ class LinkDetailActivityTest : ScreenTestBase() {
 
     @Test
     fun speedDownloadForVipQueuesAVipTask() {
-        val uid = loginAsDevice()
-        makeServerVip(uid, 1)
+        loginAsDevice()
+        makeServerVip(1)
         LoginViewModel().userInfo()
         waitUntil("VIP state stored") { UserBiz.getInstance().getUserVipState() }
         grantStorage()

@@ -55,7 +55,8 @@ class MineFragmentTest : ScreenTestBase() {
 
     @Test
     fun vipUserSeesMembershipCard() {
-        makeServerVip(loginAsDevice(), 1)
+        loginAsDevice()
+        makeServerVip(1)
         val b = mine().binding
         waitUntil("membership") { b.tvVipState.text.toString() == "您已是VIP会员" }
         assertEquals("会员到期时间：2099-12-31", b.tvVipTime.text.toString())

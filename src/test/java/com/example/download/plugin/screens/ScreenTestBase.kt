@@ -80,9 +80,12 @@ abstract class ScreenTestBase {
         )
     }
 
+    /** The server's record of the signed-in user, found by the token as the server finds it. */
+    fun serverUser(): Any = field<Map<String, Any>>(server, "byToken")[UserBiz.getInstance().getToken()]!!
+
     /** Test-only: makes the server's user a member, as a paid order would (none completes here). */
-    fun makeServerVip(userId: Int, level: Int) {
-        val user = field<Map<Int, Any>>(server, "users")[userId]!!
+    fun makeServerVip(level: Int) {
+        val user = serverUser()
         setField(user, "vipLevel", level)
         setField(user, "vipEnd", "2099-12-31")
     }
