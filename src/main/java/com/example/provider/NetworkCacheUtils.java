@@ -60,7 +60,7 @@ public class NetworkCacheUtils {
 
     public void putValue(@NonNull String key, @NonNull String value) {
         BaseResponse response = GsonUtils.fromJson(value, BaseResponse.class);
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             networkCache.put(key, value);
             MMKVUtils.put(TAG, GsonUtils.toJson(networkCache));
         }

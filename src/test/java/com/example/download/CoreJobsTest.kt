@@ -13,10 +13,12 @@ import com.example.basemodel.PermissionCallback
 import com.example.basemodel.PermissionHelper
 import com.example.data.UserInfoBean
 import com.example.download.activity.GuideActivity
+import com.example.download.plugin.R
 import com.example.download.plugin.activity.MainActivity
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
 import com.example.util.MMKVUtils
+import com.example.util.PrivacyUtils
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +82,15 @@ class CoreJobsTest {
             main.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertEquals(100, guide.binding.progressBar.progress)
         assertTrue(guide.isFinishing)
+
+        // A fresh install has no consent yet: the main screen asks for it before it shows its tabs.
+        assertFalse(PrivacyUtils.isAgree())
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        waitFor("privacy popup") { screen.findViewById<View>(R.id.tv_confirm) != null }
+        assertNull(screen.binding.mViewPager.adapter)
+        screen.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(PrivacyUtils.isAgree())
+        assertNotNull(screen.binding.mViewPager.adapter)
     }
 
     @Test

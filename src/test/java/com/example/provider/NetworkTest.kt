@@ -2,8 +2,16 @@ package com.example.provider
 
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import com.example.provider.interceptor.ResponseDecryptInterceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +53,25 @@ class NetworkTest {
         val config = runBlocking { ApiFactory.api.getOnlineConfig() }
         assertTrue(config.isSuccess)
         assertEquals(1, config.data.is_show_main)
+    }
+
+    @Test
+    fun decryptionReadsTheWholeBodyAndReleasesTheEncryptedOne() {
+        val plain = "{\"code\":0,\"data\":\"" + "x".repeat(2 shl 20) + "\"}"
+        val sealed = StubServer::class.java.getDeclaredMethod("encrypt", String::class.java)
+            .apply { isAccessible = true }.invoke(server, plain) as String
+        var closed = false
+        val encrypted = object : ForwardingSource(Buffer().writeUtf8(sealed)) {
+            override fun close() { closed = true; super.close() }
+        }.buffer().asResponseBody("text/plain".toMediaType(), sealed.length.toLong())
+        val client = OkHttpClient.Builder()
+            .addInterceptor(ResponseDecryptInterceptor())
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(encrypted).build()
+            }
+            .build()
+        assertTrue("whole body decrypted", plain == client.newCall(Request.Builder().url(server.url()).build()).execute().body!!.string())
+        assertTrue(closed)
     }
 
     @Test

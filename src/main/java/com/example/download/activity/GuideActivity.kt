@@ -15,7 +15,6 @@ import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.viewmodel.LoginViewModel
 import com.example.provider.ApiFactory
 import com.example.util.MMKVUtils
-import com.example.util.PrivacyUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -111,7 +110,6 @@ class GuideActivity: BaseMVVMActivity<LoginViewModel, ActivityFiringBinding>(){
             loadConfigAndEnter()
             return
         }
-        PrivacyUtils.savePrivacy(true)
         vm?.temporaryLogin()
     }
 

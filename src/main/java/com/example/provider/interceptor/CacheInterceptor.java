@@ -44,7 +44,7 @@ public class CacheInterceptor implements Interceptor {
         }
         if (response.isSuccessful()) {
             try {
-                NetworkCacheUtils.getNetworkCache().putValue(key, response.peekBody(1024 * 1024).string());
+                NetworkCacheUtils.getNetworkCache().putValue(key, response.peekBody(Long.MAX_VALUE).string());
             } catch (RuntimeException ignored) {
                 // not an envelope: nothing to keep
             }

@@ -26,7 +26,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
         if (response.isSuccessful()) {
             String newStr = "";
             // 获取响应体
-            ResponseBody responseBody = response.peekBody(1024 * 1024);
+            ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
             try {
                 MediaType contentType = responseBody.contentType();
                 String encryptedData = responseBody.string();
@@ -40,6 +40,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
                 newStr = AESUtil.decrypt(encryptedText, keyHex, ivHex).trim();
 
                 ResponseBody newBody = ResponseBody.create(contentType, newStr);
+                response.close();
                 response = response.newBuilder().body(newBody).build();
                 LogUtils.e("response--->>", response);
             } catch (Exception e) {

@@ -573,7 +573,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                 }
 
                 !(bean.ext.isNullOrBlank()) -> {
-                    DownloadStore.fileInDownload("${bean.name}.${bean.ext}")
+                    DownloadStore.fileInDownload("${bean.name}.${bean.ext.orEmpty().trim().trimStart('.')}")
                 }
 
                 bean.is_folder == 1 -> {

@@ -124,8 +124,6 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun continueIntoApp() {
-        PrivacyUtils.savePrivacy(true)
-
         if (!PrivacyUtils.isAgree()) {
             showPrivacyAgreementPopup()
             return

@@ -56,13 +56,21 @@ object ApkDownloader {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     onError(Throwable("code=${response.code}"))
                     return
                 }
-                response.body?.byteStream()?.use { input ->
-                    file.outputStream().use { output ->
-                        input.copyTo(output)
+                try {
+                    response.body?.byteStream()?.use { input ->
+                        file.outputStream().use { output ->
+                            input.copyTo(output)
+                        }
                     }
+                } catch (e: IOException) {
+                    // A dropped connection or a full disk: the partial file is removed.
+                    file.delete()
+                    onError(e)
+                    return
                 }
                 onComplete(file)
             }

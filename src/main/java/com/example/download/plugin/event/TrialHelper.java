@@ -47,6 +47,7 @@ public final class TrialHelper {
         mmkv.removeValueForKey("limited_" + taskId);
         lastProgressMap.remove(taskId);
         displaySpeedMap.remove(taskId);
+        sizeRatioMap.remove(taskId);
     }
 
     /* 试用结束与弹窗标记 */

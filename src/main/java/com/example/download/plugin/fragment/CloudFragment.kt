@@ -1137,8 +1137,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
 
         // HashSet.add returns false when the id is already present, so a second tap on the same
-        // banner is refused until the first start is cleared. In this class the id leaves the set
-        // only in the catch below or in onDestroy.
+        // banner is refused until the first start is cleared. The id leaves the set when
+        // startDownloadTask ends, in the catch below or in onDestroy.
         if (isBanner && !pendingBannerStartTasks.add(bean.id)) {
             showToast("已在下载队列中")
             return
@@ -1553,7 +1553,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         LogUtils.e( "bean.Ext()--->>>>${bean.ext}")
         when (safeExt) {
             "doc","pdf","ppt" ,"txt","xls","docx","pptx","xlsx"->{
-                val file = File(DownloadStore.folderInDownload(""), localFileName("${bean.name}.${bean.ext}"))
+                val file = BusinessCateDownloadManager.targetFile(bean)
                 if (!file.exists()) {
                     showToast("当前文件不存在，请重新下载")
                     return
@@ -1602,7 +1602,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             } == true) {
                             openSystemDownloadFolderZip(requireContext(),bean.name)
                         }else{
-                            openSystemDownloadFolder(requireContext(),bean.name)
+                            openSystemDownloadFolder(requireContext(), BusinessCateDownloadManager.targetFile(bean).name)
                         }
                     }
                     override fun onShowVideo() {

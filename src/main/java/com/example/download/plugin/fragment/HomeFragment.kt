@@ -578,7 +578,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                     DownloadStore.fileInDownload(bean.name + ".apk")
                 }
                 !bean.ext.isNullOrBlank() -> {
-                    DownloadStore.fileInDownload("${bean.name}.${bean.ext}")
+                    DownloadStore.fileInDownload("${bean.name}.${bean.ext.orEmpty().trim().trimStart('.')}")
                 }
                 bean.is_folder == 1 ->  File(DownloadStore.folderInDownload(bean.name), bean.name)
                 else -> DownloadStore.fileInDownload(bean.name)
@@ -801,7 +801,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                     if (ext != null && (ext.endsWith("zip") || ext.endsWith("rar") || ext.endsWith("7z") || ext.endsWith("tar") || ext.endsWith("gz"))) {
                         openSystemDownloadFolderZip(requireContext(), item.name)
                     } else {
-                        openSystemDownloadFolder(requireContext(),item.name,)
+                        openSystemDownloadFolder(requireContext(), BusinessCateDownloadManager.targetFile(item).name)
                     }
                 }
 
@@ -819,7 +819,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         val ext = UriUtil.safeExt(bean)
         LogUtils.e("bean.safeExt()--->>>>$ext")
         LogUtils.e("bean.Ext()--->>>>${bean.ext}")
-        // The branch is chosen from UriUtil.safeExt, but document paths are built from bean.ext.
+        // The branch is chosen from UriUtil.safeExt; a document is the file its download saved.
         // For APKs, a missing or unparsable file also deletes the task record. A missing document
         // keeps it.
         when (ext) {
@@ -842,7 +842,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             }
 
             "doc", "pdf", "ppt", "txt", "xls", "docx", "pptx", "xlsx" -> {
-                val localPath = File(DownloadStore.folderInDownload(""), bean.name + "." + bean.ext)
+                val localPath = BusinessCateDownloadManager.targetFile(bean)
                 val fileExists = localPath.exists()
                 if (!fileExists) {
                     showToast("当前文件不存在，请重新下载")

@@ -277,6 +277,8 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
                 stagedFile?.delete()
                 stagedFile = null
                 statusText.text = "读取失败：${error.message.orEmpty()}"
+                // A picked file can be replaced by choosing another one.
+                installButton.isEnabled = sourceUri != null
             } finally {
                 preparing = false
                 progress.visibility = View.GONE

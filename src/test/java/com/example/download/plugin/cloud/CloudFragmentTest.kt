@@ -195,6 +195,10 @@ class CloudFragmentTest : ScreenTestBase() {
         waitUntil("second tap refused") { ShadowToast.showedToast("已在下载队列中") }
         waitUntil("banner task") { tasks().any { it.id == 101 && it.downloadSource == DownloadTask.SOURCE_BANNER } }
         waitUntil("banner stat") { stats("Banner下载").size == 1 }
+        // Once the task is gone, the banner queues it again.
+        offMain { dao().deleteById(101) }
+        f.binding.ivBanner.performClick()
+        waitUntil("queued again") { stats("Banner下载").size == 2 }
     }
 
     @Test

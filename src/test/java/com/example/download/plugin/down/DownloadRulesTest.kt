@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,6 +121,18 @@ class DownloadRulesTest : DownTestBase() {
         waitStatus(7, 2)
         assertTrue(requests.contains("GET /file.apk bytes=$kept-"))
         assertArrayEquals(body, target.readBytes())
+    }
+
+    @Test
+    fun apkDownloaderReportsADroppedConnectionAndKeepsNoPart() {
+        cutAt = 10_000
+        val path = File(app.filesDir, "apk/cut.apk").path
+        var error: Throwable? = null
+        var done: File? = null
+        ApkDownloader.download(fileTask(8).url, path, {}, { done = it }, { error = it })
+        waitUntil("error") { error != null }
+        assertNull(done)
+        assertFalse(File(path).exists())
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.example.download.plugin.R
 import com.example.download.plugin.activity.LinkDetailActivity
 import com.example.download.plugin.activity.MainActivity
 import com.example.download.plugin.down.BusinessCateDownloadManager
+import com.example.download.plugin.fragment.CloudFragment
+import com.example.download.plugin.util.DownloadStore
 import com.example.provider.ApiFactory
 import com.example.util.MMKVUtils
 import kotlinx.coroutines.runBlocking
@@ -14,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +85,26 @@ class HomeRulesTest : HomeTestBase() {
         waitFor("popup") { text(topLayer(home.requireActivity())).contains("打开文件夹") }
         topLayer(home.requireActivity()).findViewById<View>(R.id.tv_open)!!.performClick()
         assertEquals("vnd.android.document/directory", waitStarted("folder").type)
+    }
+
+    @Test
+    fun videoAndDottedDocumentAreFoundUnderTheirSavedNames() {
+        grantStorage()
+        val main = launchMain()
+        val home = home(main)
+        File(DownloadStore.folderInDownload(""), "片段.mp4").writeText("v")
+        home.openFileByExt(HistoryBean(id = 11, name = "片段", ext = "mp4"))
+        waitFor("popup") { text(topLayer(main)).contains("打开文件夹") }
+        topLayer(main).findViewById<View>(R.id.tv_open)!!.performClick()
+        waitFor("video handed to a viewer") { latestToast() == "未找到可打开的应用" }
+
+        File(DownloadStore.folderInDownload(""), "手册.pdf").writeText("%PDF")
+        main.switchTab(1)
+        waitFor("Cloud tab") { main.supportFragmentManager.fragments.any { it is CloudFragment && it.isResumed } }
+        org.robolectric.shadows.ShadowToast.reset()
+        main.supportFragmentManager.fragments.filterIsInstance<CloudFragment>().single()
+            .openFileByExt(HistoryBean(id = 12, name = "手册", ext = ".pdf"))
+        waitFor("document handed to a viewer") { latestToast() == "未找到可打开的应用" }
     }
 
     private fun field(owner: MainActivity, name: String): Any? =

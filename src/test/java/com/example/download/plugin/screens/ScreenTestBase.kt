@@ -11,6 +11,7 @@ import com.example.download.plugin.PluginApp
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.down.DownloadTask
 import com.example.download.plugin.viewmodel.LoginViewModel
+import com.example.util.PrivacyUtils
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.fail
@@ -31,6 +32,8 @@ abstract class ScreenTestBase {
     @Before
     fun startServer() {
         server = StubServer.start(0)
+        // The user agreed to the privacy policy on an earlier start (CoreJobsTest asks on a fresh one).
+        PrivacyUtils.savePrivacy(true)
         offMain { PluginApp.db.clearAllTables() }
     }
 
