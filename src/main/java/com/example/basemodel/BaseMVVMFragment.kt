@@ -32,7 +32,7 @@ abstract class BaseMVVMFragment<VM : ViewModel, B : ViewDataBinding> :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // super runs first, so p is called before initView.
+        // super runs first, so the EventBus registration comes before initView.
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner, not the fragment, so binding observers stop when the view is
         // destroyed while the fragment lives on.
