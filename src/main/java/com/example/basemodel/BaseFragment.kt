@@ -17,7 +17,7 @@ open class BaseFragment : Fragment() {
     /**
      * False until the first onResume. Every later resume is treated as a repeat.
      */
-    private var loading = false
+    private var resumedOnce = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,8 +41,8 @@ open class BaseFragment : Fragment() {
         super.onResume()
         var activityNotFirstResume = false
         // The first resume reports first = true and returns before the log line.
-        if (!loading) {
-            loading = true
+        if (!resumedOnce) {
+            resumedOnce = true
             onFragmentResume(first = true)
             return
         } else {

@@ -50,8 +50,8 @@ public class NetworkCacheUtils {
         }
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        String temp = MMKVUtils.getString(TAG, "");
-        Map<String, String> map = GsonUtils.fromJson(temp, type);
+        String storedJson = MMKVUtils.getString(TAG, "");
+        Map<String, String> map = GsonUtils.fromJson(storedJson, type);
         if (map != null) {
             networkCache.putAll(map);
         }

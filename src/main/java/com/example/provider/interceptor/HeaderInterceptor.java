@@ -44,9 +44,9 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     public String getToken() {
-        String USER_INFO = MMKV.defaultMMKV().decodeString("USER_INFO", "");
-        if (!TextUtils.isEmpty(USER_INFO)) {
-            UserInfoBean userInfoBean = GsonUtils.fromJson(USER_INFO, UserInfoBean.class);
+        String userInfo = MMKV.defaultMMKV().decodeString("USER_INFO", "");
+        if (!TextUtils.isEmpty(userInfo)) {
+            UserInfoBean userInfoBean = GsonUtils.fromJson(userInfo, UserInfoBean.class);
             if (userInfoBean != null && userInfoBean.getId() > 0) {
                 return userInfoBean.getToken();
             }

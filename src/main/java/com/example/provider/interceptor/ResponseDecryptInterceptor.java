@@ -24,22 +24,22 @@ public class ResponseDecryptInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (response.isSuccessful()) {
-            String newStr = "";
+            String plainText = "";
             // 获取响应体
             ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
             try {
                 MediaType contentType = responseBody.contentType();
                 String encryptedData = responseBody.string();
                 // 前16位为 key
-                String keyHex = encryptedData.substring(0, 16);
+                String key = encryptedData.substring(0, 16);
                 // 中间16位为 IV
-                String ivHex = encryptedData.substring(16, 32);
+                String iv = encryptedData.substring(16, 32);
                 // 其余为密文
                 String encryptedText = encryptedData.substring(32);
                 // 解密
-                newStr = AESUtil.decrypt(encryptedText, keyHex, ivHex).trim();
+                plainText = AESUtil.decrypt(encryptedText, key, iv).trim();
 
-                ResponseBody newBody = ResponseBody.create(contentType, newStr);
+                ResponseBody newBody = ResponseBody.create(contentType, plainText);
                 response.close();
                 response = response.newBuilder().body(newBody).build();
                 LogUtils.e("response--->>", response);
