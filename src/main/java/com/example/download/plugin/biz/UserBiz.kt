@@ -51,7 +51,7 @@ class UserBiz {
         if (!TextUtils.isEmpty(userinfo)) {
             val userInfoBean: UserInfoBean? = GsonUtils.fromJson(userinfo, UserInfoBean::class.java)
             userInfoBean?.let {
-                if (userInfoBean is UserInfoBean && userInfoBean.id > 0) {
+                if (userInfoBean.id > 0) {
                     return userInfoBean.token ?: ""
                 }
             }
@@ -93,7 +93,7 @@ class UserBiz {
         if (!TextUtils.isEmpty(userinfo)) {
             val userInfoBean: UserInfoBean? = GsonUtils.fromJson(userinfo, UserInfoBean::class.java)
             userInfoBean?.let {
-                if (userInfoBean is UserInfoBean && userInfoBean.id > 0) {
+                if (userInfoBean.id > 0) {
                     return userInfoBean
                 }
             }
