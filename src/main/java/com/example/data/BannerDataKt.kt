@@ -5,7 +5,7 @@ package com.example.data
 /** 人类可读显示：优先识别 TB/T/GB/G/MB/M/KB/K/B；若 <512MB 则按 +1GB 显示 GB */
 fun BannerData.getDisplaySize(): String {
     // The size is parsed from its text form, so a bare number with no unit counts as bytes.
-    val (bytes, originUpper) = parseSize(size.toString())
+    val (bytes, _) = parseSize(size.toString())
     // If the size cannot be parsed or is zero, the original text is returned.
     if (bytes <= 0L) return size.toString()
 

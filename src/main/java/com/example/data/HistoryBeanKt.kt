@@ -4,7 +4,7 @@ package com.example.data
 
 /** 人类可读显示：优先识别 TB/T/GB/G/MB/M/KB/K/B；若 <512MB 则按 +1GB 显示 GB */
 fun HistoryBean.getDisplaySize(): String {
-    val (bytes, originUpper) = parseSize(size)
+    val (bytes, _) = parseSize(size)
     // If the size cannot be parsed or is zero, it is shown as is.
     if (bytes <= 0L) return size
 
