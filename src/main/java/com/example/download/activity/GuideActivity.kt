@@ -50,8 +50,8 @@ class GuideActivity: BaseMVVMActivity<LoginViewModel, ActivityFiringBinding>(){
         vm?.temporaryLoginError?.observe(this) {
             // A login error swaps the spinner for the retry button.
             if (it!=null) {
-                binding.loadingContainer.visibility = android.view.View.GONE
-                binding.tvRetry.visibility = android.view.View.VISIBLE
+                binding.loadingContainer.visibility = View.GONE
+                binding.tvRetry.visibility = View.VISIBLE
             }
         }
         startLogin()
