@@ -2,11 +2,10 @@ package com.example.basemodel.extension
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument factory: each invoke builds a new Gson with default settings.
  */
-internal object GsonInitializer : Lambda<Gson>(0), () -> Gson {
+internal object GsonInitializer : () -> Gson {
     override fun invoke(): Gson = GsonBuilder().create()
 }

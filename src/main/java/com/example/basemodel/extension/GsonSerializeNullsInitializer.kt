@@ -1,0 +1,11 @@
+package com.example.basemodel.extension
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/**
+ * Zero-argument factory: each invoke builds a new Gson that writes null fields too.
+ */
+internal object GsonSerializeNullsInitializer : () -> Gson {
+    override fun invoke(): Gson = GsonBuilder().serializeNulls().create()
+}
