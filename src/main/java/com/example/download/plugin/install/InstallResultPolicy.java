@@ -1,5 +1,7 @@
 package com.example.download.plugin.install;
 
+import android.content.pm.PackageInstaller;
+
 public final class InstallResultPolicy {
 
     private InstallResultPolicy() {
@@ -27,7 +29,7 @@ public final class InstallResultPolicy {
                                         int recordSessionId,
                                         String packageName,
                                         String recordPackage) {
-        return stage == 0
+        return stage == PackageInstaller.STATUS_SUCCESS
                 && sessionId >= 0
                 && sessionId == recordSessionId
                 && packageName != null

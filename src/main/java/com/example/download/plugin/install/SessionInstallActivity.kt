@@ -76,7 +76,7 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
         if (sessionId >= 0) {
             val record = InstallSessionStore.read(this, sessionId)
             // A session still in the preparing state (-100) was never committed.
-            committed = record?.status != -100
+            committed = record?.status != InstallSessionStore.PREPARING
             // An uncommitted session is abandoned and marked aborted, so a recreated page never
             // resumes a half-written session.
             if (!committed) {
@@ -311,7 +311,7 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
         // then discarded.
         InstallSessionStore.activeForPackage(this, targetPackage)?.let { existing ->
             val existingSession = existing.takeIf {
-                it.status == -100
+                it.status == InstallSessionStore.PREPARING
             }?.let { packageManager.packageInstaller.getSessionInfo(it.id) }
             if (existingSession == null || existingSession.isActive) {
                 sessionId = existing.id
@@ -386,7 +386,7 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
                             targetPackage,
                             taskId,
                             originalPath.takeIf { it.isNotBlank() }?.let { File(it).canonicalPath }.orEmpty(),
-                            -100,
+                            InstallSessionStore.PREPARING,
                             "正在向系统传入安装包",
                         ),
                     )
@@ -453,7 +453,7 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
                         InstallSessionStore.update(
                             this@SessionInstallActivity,
                             sessionId,
-                            -101,
+                            InstallSessionStore.SUBMITTED,
                             "已提交系统处理；关闭页面不会撤回已提交的安装",
                         )
                         session.commit(callback.intentSender)
