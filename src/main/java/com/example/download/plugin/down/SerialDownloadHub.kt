@@ -38,7 +38,7 @@ object SerialDownloadHub {
             "logo" to task.logo,
             "start_byte" to task.currentBytes,
         )
-        if (task.downloadSource == "banner") {
+        if (task.downloadSource == DownloadTask.SOURCE_BANNER) {
             pairs.add("completion_statistics_event_name" to BANNER_COMPLETION_STATISTICS_EVENT)
             pairs.add("auto_install_on_success" to false)
             pairs.add("auto_install_only_if_allowed" to true)

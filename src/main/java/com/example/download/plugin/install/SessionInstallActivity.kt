@@ -63,14 +63,14 @@ internal class SessionInstallActivity : ComponentActivity(), SharedPreferences.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createViews()
-        taskId = intent.getIntExtra("download_task_id", -1)
-        originalPath = intent.getStringExtra("local_apk_path").orEmpty()
+        taskId = intent.getIntExtra(ApkInstallLauncher.EXTRA_TASK, -1)
+        originalPath = intent.getStringExtra(ApkInstallLauncher.EXTRA_PATH).orEmpty()
         // Saved state wins over the launch extra, so recreation keeps a session created after
         // launch.
         sessionId = if (savedInstanceState != null) {
             savedInstanceState.getInt("session", -1)
         } else {
-            intent.getIntExtra("install_session_id", -1)
+            intent.getIntExtra(ApkInstallLauncher.EXTRA_SESSION, -1)
         }
         launchedConfirmation = savedInstanceState?.getBoolean("confirmation", false) ?: false
         if (sessionId >= 0) {
