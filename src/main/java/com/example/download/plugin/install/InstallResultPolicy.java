@@ -9,14 +9,14 @@ public final class InstallResultPolicy {
 
     public static boolean acceptResult(int installerSessionId,
                                        int activeSessionId,
-                                       String packageName,
-                                       String activePackage,
+                                       String token,
+                                       String resultToken,
                                        int stage) {
         return installerSessionId >= 0
                 && installerSessionId == activeSessionId
-                && packageName != null
-                && !packageName.isEmpty()
-                && packageName.equals(activePackage)
+                && token != null
+                && !token.isEmpty()
+                && token.equals(resultToken)
                 && !isTerminal(stage);
     }
 
@@ -25,14 +25,14 @@ public final class InstallResultPolicy {
     }
 
     public static boolean canRemoveTask(int stage,
-                                        int sessionId,
-                                        int recordSessionId,
-                                        String packageName,
-                                        String recordPackage) {
+                                        int recordTaskId,
+                                        int taskId,
+                                        String sourcePath,
+                                        String taskPath) {
         return stage == PackageInstaller.STATUS_SUCCESS
-                && sessionId >= 0
-                && sessionId == recordSessionId
-                && packageName != null
-                && packageName.equals(recordPackage);
+                && recordTaskId >= 0
+                && recordTaskId == taskId
+                && sourcePath != null
+                && sourcePath.equals(taskPath);
     }
 }
