@@ -55,10 +55,10 @@ class ProgressInterceptor(
         /**
          * Length is read once, when the body is built.
          */
-        val _len = delegate.contentLength()
+        val length = delegate.contentLength()
 
         override fun contentLength(): Long {
-            return _len
+            return length
         }
 
         override fun contentType(): MediaType? = delegate.contentType()
