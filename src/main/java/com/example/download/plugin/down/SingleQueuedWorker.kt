@@ -18,8 +18,7 @@ class SingleQueuedWorker(ctx: Context, params: WorkerParameters) :
             DownloadWorker.download(task, dao)
             Result.success()
         } catch (e: Exception) {
-            // Any exception marks the task status 3 before failing, and updateStatus also clears
-            // the pause and payment fields.
+            // Any exception marks the task status 3 before failing.
             dao.updateStatus(id, 3)
             Result.failure()
         }
