@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -256,7 +255,6 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
                 // currentPosition is set before switchTab, so the distance there is 0 and a tap
                 // jumps to the page without smooth scrolling.
                 currentPosition = position
-                val params = binding.mViewPager.layoutParams as ViewGroup.MarginLayoutParams
                 switchTab(position)
             }
             override fun onTabReselect(position: Int) {
@@ -299,16 +297,16 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
         }
     }
 
-    override fun onHomeDownlinkRequestStarted(retry: Boolean) {
+    override fun onHomeDownlinkRequestStarted(fromRetry: Boolean) {
         // A fresh request restarts counting at 1. Retries keep the count that
         // scheduleHomeDownlinkRetry set.
-        if (!retry) {
+        if (!fromRetry) {
             resetHomeDownlinkRetry()
             homeDownlinkAttemptCount = 1
         }
     }
 
-    override fun onHomeDownlinkRequestFinished(success: Boolean, fromCache: Boolean) {
+    override fun onHomeDownlinkRequestFinished(success: Boolean, fromRetry: Boolean) {
         if (success) {
             resetHomeDownlinkRetry()
             return
