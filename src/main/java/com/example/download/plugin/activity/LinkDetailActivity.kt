@@ -61,7 +61,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     private var isClickDown = false
     private var type = 0
     private var historyBean: HistoryBean? = null
-    private var orNull: VipInfoBean?= null
+    private var vipOffer: VipInfoBean?= null
     private var payType=1
     private var gameGridAdapter: GameGridAdapter? = null
     private  val mergedDataList = ArrayList<HistoryBean>()
@@ -152,8 +152,8 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         vm?.vipInfo?.observe(this) {
             if (it !=null){
               // Channel "6034" takes the second VIP entry and falls back to the first; every other
-              // channel takes the first. Until this fires, orNull is null and buyVip uses level 0.
-              orNull =  if (ChannelUtils.getChannel() == "6034" ) it?.getOrNull(1) ?: it?.getOrNull(0) else it?.getOrNull(0)
+              // channel takes the first. Until this fires, vipOffer is null and buyVip uses level 0.
+              vipOffer =  if (ChannelUtils.getChannel() == "6034" ) it?.getOrNull(1) ?: it?.getOrNull(0) else it?.getOrNull(0)
             }
         }
         vm?.buyVipBean?.observe(this) {
@@ -236,7 +236,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }else{
                 // Non-VIP users are sent to purchase instead, using the selected level or 0 and
                 // the current payType.
-                vm?.buyVip(orNull?.level?:0, payType)
+                vm?.buyVip(vipOffer?.level?:0, payType)
             }
 
         }
@@ -666,11 +666,11 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             "展现",
             "",
         )
-        val desc = orNull?.c_text?:"3元/3个月"
+        val desc = vipOffer?.c_text?:"3元/3个月"
         val listener = object : SpeedVipPop.OnConfirmListener {
             override fun onPay(pay: Int) {
                 payType = pay
-                vm?.buyVip(orNull?.level?:0, pay)
+                vm?.buyVip(vipOffer?.level?:0, pay)
             }
         }
         speedVipPop = SpeedVipPop(this, desc,type, listener)
