@@ -95,11 +95,10 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     override fun doInit() {
         historyBean = intent.getSerializableExtra("historyBean") as? HistoryBean
         type = intent.getIntExtra("type", 0)
-        val fm = RandomDisplay.INSTANCE
-        val fc = fm.fileCount()
-        val cl = fm.capacity()
-        var tvInfo = "共 $fc 个文件 | ${cl}GB | 永久有效"
-        binding.tvInfo.text= tvInfo
+        val randomDisplay = RandomDisplay.INSTANCE
+        val fileCount = randomDisplay.fileCount()
+        val capacity = randomDisplay.capacity()
+        binding.tvInfo.text = "共 $fileCount 个文件 | ${capacity}GB | 永久有效"
         // Only type 1 records the launch statistic; the caller of start() chooses the type.
         if (type == 1){
             historyBean?.name?.let {
@@ -121,8 +120,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
         try {
             // 加速动画
-            val textView = binding.ivAnimation
-            startSpeedAnimation(textView)
+            startSpeedAnimation(binding.ivAnimation)
             GlideUtil.load(this, historyBean?.logo, binding.ivIcon)
             if (!historyBean?.share_icon.isNullOrBlank())GlideUtil.loadCircular(this, historyBean?.share_icon, binding.ivHead)
             // Keeps only the first character, so "abc" shows "a***". A blank share_user shows "张".
@@ -269,8 +267,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         wxOrderPollingJob?.cancel()
         super.onDestroy()
         // 停止动画
-        val textView = binding.ivAnimation
-        stopSpeedAnimation(textView)
+        stopSpeedAnimation(binding.ivAnimation)
     }
 
     /**
