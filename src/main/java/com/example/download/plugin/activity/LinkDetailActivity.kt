@@ -161,7 +161,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     pendingWxOrderNo = order.orderNo
                     wxPayStarted = true
                     BuyTools.get().context(this).wxPay(order, object : BuyTools.IBuyCallback<PayOrder> {
-                        override fun success(o: Int, payOrder: PayOrder) {
+                        override fun success(msgId: Int, payOrder: PayOrder) {
                             vm?.findOrder(order.orderNo)
                         }
 
@@ -169,13 +169,13 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                             showToast("支付取消")
                         }
 
-                        override fun failed(e: String) {
+                        override fun failed(msg: String) {
 
                         }
                     })
                 } else {
                     BuyTools.get().context(this).aliPay(order, object : BuyTools.IBuyCallback<PayOrder> {
-                        override fun success(o: Int, payOrder: PayOrder) {
+                        override fun success(msgId: Int, payOrder: PayOrder) {
                             vm?.findOrder(order.orderNo)
                         }
 
@@ -183,7 +183,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                             showToast("支付取消")
                         }
 
-                        override fun failed(e: String) {
+                        override fun failed(msg: String) {
                         }
                     })
                 }
