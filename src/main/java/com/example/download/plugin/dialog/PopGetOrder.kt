@@ -8,7 +8,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 /**
  * This popup only offers a close action. PopRefund opens it from its get-code link.
  */
-class PopGetOrder(content: Context) : FullScreenPopupView(content) {
+class PopGetOrder(context: Context) : FullScreenPopupView(context) {
 
     /**
      * This is public, and reading it before onCreate throws.
