@@ -202,19 +202,19 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.buyVipBean?.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (payType == 2) {
-                    activity?.let { it1 ->
+                    activity?.let { hostActivity ->
                         // 记录订单号，回到前台后轮询订单结果
                         pendingWxOrderNo = it.orderNo
                         wxPayStarted = true
-                        BuyTools.get().context(it1)
+                        BuyTools.get().context(hostActivity)
                             .wxPay(it, PayCallback(it))
                         startWxOrderPolling()
                     }
                 } else {
-                    activity?.let { it1 ->
+                    activity?.let { hostActivity ->
                         // BuyTools reports Alipay's client result ("9000" is success); a success
                         // is then checked with the server through findOrder.
-                        BuyTools.get().context(it1)
+                        BuyTools.get().context(hostActivity)
                             .aliPay(it, PayCallback(it))
                     }
                 }
