@@ -567,11 +567,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     }
 
     private fun startNormalDownloadWithPermission(bean: HistoryBean, tag: Int,isInstall: Boolean = false) {
-        val fm = requireContext()
         // On Android 11+ GROUP_ALL_PACKAGES is required. The explaining popup stays up during the
         // request and is dismissed on either outcome, and a denial opens the app settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (PermissionHelper.hasPermissions(fm, PermissionHelper.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
                 startSilentDownload(bean, tag,isInstall)
             } else {
                 val permissionPop =
@@ -597,7 +596,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 })
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (PermissionHelper.hasPermissions(fm, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
                 startSilentDownload(bean, tag,isInstall)
             } else {
                 val permissionPop =
@@ -632,10 +631,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      * startDownload.
      */
     private fun getSetPer(bean: HistoryBean, tag: Int) {
-        val fm = requireContext()
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (PermissionHelper.hasPermissions(fm, PermissionHelper.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
                 goPermission(bean, tag)
             } else {
                 val permissionPop =
@@ -661,7 +658,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 })
             }
         } else {
-            if (PermissionHelper.hasPermissions(fm, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
                 goPermission(bean, tag)
             } else {
                 val permissionPop =
@@ -1482,8 +1479,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             )
                         )
                     ).show()
-                val fm = requireContext()
-                PermissionHelper.requestPermissions(fm, PermissionHelper.GROUP_ALL_PACKAGES.toList(), object : PermissionCallback {
+                PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
                         openFileManage(context, folderName)
                         permissionPop.dismiss()
@@ -1511,8 +1507,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             )
                         )
                     ).show()
-                val fm = requireContext()
-                PermissionHelper.requestPermissions(fm, PermissionHelper.GROUP_INSTALL_PACKAGES.toList(), object : PermissionCallback {
+                PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
                         openFileManage(context, folderName)
                         permissionPop.dismiss()
