@@ -149,7 +149,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     hotGameList[position].name,
                     ""
                 )
-                getSetPer(hotGameList[position], TAG_HOT_DOWNLOAD)
+                startDownloadWithPermission(hotGameList[position], TAG_HOT_DOWNLOAD)
             }
         })
         binding.rvHot.adapter = hotAdapter
@@ -382,7 +382,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             "点击",
                             bean.name
                         )
-                        getSetPer(bean, TAG_BANNER_DOWNLOAD)
+                        startDownloadWithPermission(bean, TAG_BANNER_DOWNLOAD)
                     }
                 }
             }
@@ -630,7 +630,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      * This follows the same permission flow as startNormalDownloadWithPermission but ends in
      * startDownload.
      */
-    private fun getSetPer(bean: HistoryBean, tag: Int) {
+    private fun startDownloadWithPermission(bean: HistoryBean, tag: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
                 goPermission(bean, tag)
@@ -1743,7 +1743,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
          * list may pick another item or throw.
          */
         override fun onDown(id: Int) {
-            getSetPer(list[position], 0)
+            startDownloadWithPermission(list[position], 0)
         }
 
         override fun onCollect(id: Int) {
