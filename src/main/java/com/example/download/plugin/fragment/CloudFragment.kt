@@ -100,7 +100,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         const val TAG_BANNER_DOWNLOAD = 2
     }
 
-    private  val oybanner="https://cdn.example/img/ic_banner.webp"
+    private  val bannerImageUrl="https://cdn.example/img/ic_banner.webp"
     private var vipDownPop: VipDownPop? = null
     private var speedVipPop: SpeedVipPop? = null
     private var wifiPop: WifiPop? = null
@@ -369,12 +369,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             fetchBannerApkCateHot()
         }, success = {
             if (it != null) {
-                // Only the first banner is used. The image comes from the fixed oybanner URL, not
+                // Only the first banner is used. The image comes from the fixed bannerImageUrl, not
                 // from the bean.
                 if (it.size > 0) {
                     val bean =  it.get(0) ?: return@launchFlow
                     binding.ivBanner.visibility = View.VISIBLE
-                    GlideUtil.load(requireContext(),oybanner,binding.ivBanner)
+                    GlideUtil.load(requireContext(),bannerImageUrl,binding.ivBanner)
                     binding.ivBanner.setOnClickListener {
                         vm?.saveStatistics(
                             "CloudFragment",
@@ -403,7 +403,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     val bean =  it.get(0) ?: return@launchFlow
                     binding.ivBanner.visibility = View.VISIBLE
 
-                    GlideUtil.load(requireContext(),oybanner,binding.ivBanner)
+                    GlideUtil.load(requireContext(),bannerImageUrl,binding.ivBanner)
                     binding.ivBanner.setOnClickListener {
                         vm?.saveStatistics(
                             "CloudFragment",
@@ -1086,7 +1086,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
 
 
-    private fun showSvipPop(s: String = gameName) {
+    private fun showSvipPop(resourceName: String = gameName) {
             // isShow is checked before posting, and the popup is built on the next pass of the
             // view's message queue.
             if (speedVipPop?.isShow == true) return
@@ -1100,7 +1100,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             object : SpeedVipPop.OnConfirmListener {
                 override fun onPay(type: Int) {
                     payType = type
-                    setPendingPayStatistics("底部弹窗VIP", s)
+                    setPendingPayStatistics("底部弹窗VIP", resourceName)
                     vm?.buyVip(orNull?.level ?: 0, type)
                     speedVipPop?.dismiss()
                 }
@@ -1114,8 +1114,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun startDownload(bean: HistoryBean, autoStartBanner: Int) {
-        val isBanner = autoStartBanner == TAG_BANNER_DOWNLOAD
+    private fun startDownload(bean: HistoryBean, tag: Int) {
+        val isBanner = tag == TAG_BANNER_DOWNLOAD
         val safeName = localFileName(safeText(bean.name).trim())
         val fileName = if (safeName.isBlank()) "download_${bean.id}" else safeName
         val vipAddressSafe = safeText(bean.vip_address).trim()
@@ -1195,7 +1195,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
         // This runs whether or not building the task threw, so the hot list is emptied after any
         // hot-area tap.
-        if (autoStartBanner == TAG_HOT_DOWNLOAD) {
+        if (tag == TAG_HOT_DOWNLOAD) {
             hotGameList.clear()
             hotAdapter?.notifyDataSetChanged()
         }
@@ -1370,9 +1370,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         onOpenClick = { task, _ -> buyVip(task) },
     )
 
-    private fun buyVip(it: DownloadTask ) {
+    private fun buyVip(task: DownloadTask) {
         //购买VIP
-        setPendingPayStatistics("加速-${it.name}", it.name)
+        setPendingPayStatistics("加速-${task.name}", task.name)
         vm?.saveStatistics(
             "CloudFragment",
             "下载任务-加速",
@@ -1424,12 +1424,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun openFileManage(context: Context,bean: String) {
+    private fun openFileManage(context: Context,fileName: String) {
         val dir = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "JinNiu")
         val file = File(
             dir,
-            bean)
+            fileName)
         if (file.exists().not()) {
             showToast("当前文件不存在，请重新下载")
             return
