@@ -566,12 +566,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun startNormalDownloadWithPermission(bean: HistoryBean, tag: Int,isInstall: Boolean = false) {
+    private fun startNormalDownloadWithPermission(bean: HistoryBean, position: Int,isInstall: Boolean = false) {
         // On Android 11+ GROUP_ALL_PACKAGES is required. The explaining popup stays up during the
         // request and is dismissed on either outcome, and a denial opens the app settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
-                startSilentDownload(bean, tag,isInstall)
+                startSilentDownload(bean, position,isInstall)
             } else {
                 val permissionPop =
                     XPopup.Builder(requireContext()).asCustom(
@@ -584,7 +584,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     ).show()
                 PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
-                        startSilentDownload(bean, tag,isInstall)
+                        startSilentDownload(bean, position,isInstall)
                         permissionPop.dismiss()
                     }
 
@@ -597,7 +597,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
-                startSilentDownload(bean, tag,isInstall)
+                startSilentDownload(bean, position,isInstall)
             } else {
                 val permissionPop =
                     XPopup.Builder(requireContext()).asCustom(
@@ -612,7 +612,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     ).show()
                 PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
-                        startSilentDownload(bean, tag,isInstall)
+                        startSilentDownload(bean, position,isInstall)
                         permissionPop.dismiss()
                     }
 
@@ -692,7 +692,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         startDownload(bean, tag)
     }
 
-    private fun startSilentDownload(bean: HistoryBean, tag: Int, isInstall: Boolean = false) {
+    private fun startSilentDownload(bean: HistoryBean, position: Int, isInstall: Boolean = false) {
         if(isInstall){
             // The id is registered before the request starts, so the completion event can be
             // matched. A thrown request removes it again.
@@ -716,7 +716,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             val pickedAddress = if (vipAddressSafe.isNotBlank()) vipAddressSafe else addressSafe
 
             try {
-                startSilentDownloadTask(isInstall, bean, tag)
+                startSilentDownloadTask(isInstall, bean, position)
             } catch (e: Exception) {
                 clearPendingSilentDownload(bean.id, isInstall)
             }
