@@ -111,8 +111,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private var secondPopJob: kotlinx.coroutines.Job? = null
     var hasDownloadingTasks: Boolean = false
-    private var orNullSvip: VipInfoBean? = null
-    var orNull: VipInfoBean? = null
+    private var svipOffer: VipInfoBean? = null
+    var vipOffer: VipInfoBean? = null
     private var hisAdapter: RankAdapter? = null
     var gameGridAdapter: GameSwAdapter? = null
     private var hotAdapter: GameHotAdapter? = null
@@ -182,8 +182,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.vipInfo?.observe(viewLifecycleOwner) {
             // Index 0 holds the VIP offer and index 1 the SVIP offer. getOrNull leaves either null
             // when the list is shorter.
-            orNull = it?.getOrNull(0)
-            orNullSvip = it?.getOrNull(1)
+            vipOffer = it?.getOrNull(0)
+            svipOffer = it?.getOrNull(1)
         }
 
         vm?.downLinkBean?.observe(viewLifecycleOwner) {
@@ -353,9 +353,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ""
             )
             gameName = "SVIP_BANNER"
-            // orNull now points at the SVIP offer so showSvipPop uses the SVIP text and level. It
+            // vipOffer now points at the SVIP offer so showSvipPop uses the SVIP text and level. It
             // keeps that value until getVipInfo emits again.
-            orNull = orNullSvip
+            vipOffer = svipOffer
             showSvipPop()
         }
 
@@ -994,12 +994,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.saveStatistics("CloudFragment", "中部弹窗VIP", "展示", "")
 
         vipDownPop = VipDownPop(
-            requireContext(),orNull?.c_text ?: "0.1元/天",
+            requireContext(),vipOffer?.c_text ?: "0.1元/天",
             object : VipDownPop.OnConfirmListener {
                 override fun onPay(type: Int) {
                     payType = type
                     setPendingPayStatistics("中部弹窗VIP", resourceName)
-                    vm?.buyVip(orNull?.level ?: 0, type)
+                    vm?.buyVip(vipOffer?.level ?: 0, type)
                     vipDownPop?.dismiss()
                 }
                 override fun onCancel() {
@@ -1023,12 +1023,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.saveStatistics("CloudFragment", "SVIP弹窗", "主动-展示", "")
 
         buySvipPop = BuySvipPop(
-            requireContext(),orNullSvip?.c_text ?: "0.3元/天",
+            requireContext(),svipOffer?.c_text ?: "0.3元/天",
             object : BuySvipPop.OnConfirmListener {
                 override fun onPay(type: Int) {
                     payType = type
                     setPendingPayStatistics("SVIP弹窗-主动", resourceName)
-                    vm?.buyVip(orNullSvip?.level ?: 0, type)
+                    vm?.buyVip(svipOffer?.level ?: 0, type)
                     buySvipPop?.dismiss()
                 }
                 override fun onCancel() {
@@ -1095,13 +1095,13 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         vm?.saveStatistics("CloudFragment", "底部弹窗VIP", "展现", "")
             speedVipPop = SpeedVipPop(
             requireContext(),
-            orNull?.c_text ?: "5元/3个月",  // 弹窗文案使用vipList第一项
+            vipOffer?.c_text ?: "5元/3个月",  // 弹窗文案使用vipList第一项
             2,   // 固定 2
             object : SpeedVipPop.OnConfirmListener {
                 override fun onPay(type: Int) {
                     payType = type
                     setPendingPayStatistics("底部弹窗VIP", resourceName)
-                    vm?.buyVip(orNull?.level ?: 0, type)
+                    vm?.buyVip(vipOffer?.level ?: 0, type)
                     speedVipPop?.dismiss()
                 }
                 override fun onCancel() {
@@ -1381,9 +1381,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         )
         // 已是VIP时使用SVIP等级购买
         val targetLevel = if (UserBiz.instance?.getUserVipState() == true) {
-            orNullSvip?.level ?: 0
+            svipOffer?.level ?: 0
         } else {
-            orNull?.level ?: 0
+            vipOffer?.level ?: 0
         }
         if (targetLevel == 0) {
             LogUtils.e("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")

@@ -242,7 +242,7 @@ class CloudFragmentTest : ScreenTestBase() {
     fun wechatPayCreatesOrderPollsAndGrantsNothing() {
         insert(11, 1)
         val f = cloud()
-        waitUntil("vip offers") { f.orNull != null }
+        waitUntil("vip offers") { f.vipOffer != null }
         f.payType = 2
         row(f.binding.recycler, 0).click(R.id.tvConfirm)
         waitUntil("order") { orders().size == 1 }
@@ -267,7 +267,7 @@ class CloudFragmentTest : ScreenTestBase() {
     fun alipayAnswersCancelledAndReopensVipPage() {
         insert(12, 1)
         val f = cloud()
-        waitUntil("vip offers") { f.orNull != null }
+        waitUntil("vip offers") { f.vipOffer != null }
         f.payType = 1
         row(f.binding.recycler, 0).click(R.id.tvConfirm)
         waitUntil("cancel stat") { stats("支付取消").size == 1 }
@@ -281,7 +281,7 @@ class CloudFragmentTest : ScreenTestBase() {
         saveLocalUser(1)
         insert(13, 1, vip = true)
         val f = cloud()
-        waitUntil("vip offers") { f.orNull != null }
+        waitUntil("vip offers") { f.vipOffer != null }
         row(f.binding.recycler, 0).click(R.id.tvConfirm)
         waitUntil("order") { orders().size == 1 }
         assertEquals(4, orders()[0].get("level").asInt)
