@@ -33,6 +33,7 @@ import com.example.data.HistoryBean
 import com.example.data.VipInfoBean
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.R
+import com.example.download.plugin.activity.HotGameActivity
 import com.example.download.plugin.activity.LinkDetailActivity
 import com.example.download.plugin.activity.MainActivity
 import com.example.download.plugin.activity.ShowVideoActivity
@@ -1727,7 +1728,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     private suspend fun fetchPageCateHot(): BaseResponse<List<HistoryBean?>?> {
         // Same call as the other hot fetches, with argument 19.
-        return ApiFactory.api.getCateHot(19)
+        return ApiFactory.api.getCateHot(HotGameActivity.HOT_AREA_ID)
     }
 
     /**
