@@ -706,16 +706,6 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // appScope is used instead of lifecycleScope, so the request keeps going after this view
         // is gone.
         PluginApp.appScope.launch {
-            val safeName = localFileName(safeText(bean.name).trim())
-            // An empty or whitespace name falls back to the id. For example, id 42 gives
-            // "download_42".
-            val fileName = if (safeName.isBlank()) "download_${bean.id}" else safeName
-            val vipAddressSafe = safeText(bean.vip_address).trim()
-            val addressSafe = safeText(bean.address).trim()
-            // The VIP address is preferred whenever it is non-blank; the plain address is the
-            // fallback.
-            val pickedAddress = if (vipAddressSafe.isNotBlank()) vipAddressSafe else addressSafe
-
             try {
                 startSilentDownloadTask(isInstall, bean, position)
             } catch (e: Exception) {
@@ -1118,9 +1108,13 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private fun startDownload(bean: HistoryBean, tag: Int) {
         val isBanner = tag == TAG_BANNER_DOWNLOAD
         val safeName = localFileName(safeText(bean.name).trim())
+        // An empty or whitespace name falls back to the id. For example, id 42 gives
+        // "download_42".
         val fileName = if (safeName.isBlank()) "download_${bean.id}" else safeName
         val vipAddressSafe = safeText(bean.vip_address).trim()
         val addressSafe = safeText(bean.address).trim()
+        // The VIP address is preferred whenever it is non-blank; the plain address is the
+        // fallback.
         val pickedAddress = if (vipAddressSafe.isNotBlank()) vipAddressSafe else addressSafe
 
         // A blank picked address stops the download before any bookkeeping, so the banner guard
