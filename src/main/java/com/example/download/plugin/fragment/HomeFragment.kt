@@ -833,8 +833,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                 }
                 val isApkFile = verifyApk(localPath, requireContext())
                 if (isApkFile) {
-                    val ctx = requireContext()
-                        installApk(localPath, ctx)
+                    installApk(localPath, requireContext())
                 } else {
                     deleteHistory(bean)
                     showToast("当前文件不存在，请重新下载")
