@@ -208,7 +208,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             it?.let { list ->
                 hasTransferData = list.isNotEmpty()
                 if (hasTransferData) {
-                    saveTransfer(list.first())
+                    showTransfer(list.first())
                 }
                 updateHomeSectionsVisibility()
             }
@@ -1005,7 +1005,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
     /**
      * Each call replaces the click listener, so the button always opens the latest transfer item.
      */
-    private fun saveTransfer(data: HistoryBean) {
+    private fun showTransfer(data: HistoryBean) {
         binding.tvName.text = data.name
         GlideUtil.load(requireActivity(), data.logo, binding.ivIcon)
         binding.tvSize.text = data.getDisplaySize()
