@@ -820,7 +820,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         LogUtils.e("bean.safeExt()--->>>>$ext")
         LogUtils.e("bean.Ext()--->>>>${bean.ext}")
         // The branch is chosen from UriUtil.safeExt; a document is the file its download saved.
-        // For APKs, a missing or unparsable file also deletes the task record. A missing document
+        // For APKs, a missing or unparsable file also deletes the history record. A missing document
         // keeps it.
         when (ext) {
             "apk" -> {
