@@ -88,8 +88,8 @@ class MineFragment : BaseMVVMFragment<MainViewModel, FragmentMineBinding>() {
                 binding.tvUsed.text = DownloadStore.toHumanSize(usedHighSpeedBytes)
                 // A total of zero or less shows 0% instead of dividing by zero. The result is
                 // clamped to 0..100, e.g. 1.5 GB used of 10 GB gives 15.
-                val roundedP = if (totalHighSpeedBytes <= 0L) 0.0 else usedHighSpeedBytes.toDouble() / totalHighSpeedBytes
-                val progress = (roundedP * 100).roundToInt().coerceIn(0, 100)
+                val usedRatio = if (totalHighSpeedBytes <= 0L) 0.0 else usedHighSpeedBytes.toDouble() / totalHighSpeedBytes
+                val progress = (usedRatio * 100).roundToInt().coerceIn(0, 100)
                 binding.progressbar.max = 100
                 binding.progressbar.progress = progress
                 // A null vip_end is shown as lifetime membership.
@@ -107,8 +107,8 @@ class MineFragment : BaseMVVMFragment<MainViewModel, FragmentMineBinding>() {
                 val totalHighSpeedBytes = UserBiz.instance?.getTotalHighSpeedBytes(bean) ?: 0L
                 binding.tvZong.text = "/${DownloadStore.toHumanSize(totalHighSpeedBytes)}"
                 binding.tvUsed.text = DownloadStore.toHumanSize(usedHighSpeedBytes)
-                val roundedP = if (totalHighSpeedBytes <= 0L) 0.0 else usedHighSpeedBytes.toDouble() / totalHighSpeedBytes
-                val progress = (roundedP * 100).roundToInt().coerceIn(0, 100)
+                val usedRatio = if (totalHighSpeedBytes <= 0L) 0.0 else usedHighSpeedBytes.toDouble() / totalHighSpeedBytes
+                val progress = (usedRatio * 100).roundToInt().coerceIn(0, 100)
                 binding.progressbar.progress = progress
                 bean.vip_end?.let { binding.tvVipTime.text = "会员到期时间：$it" } ?: run { binding.tvVipTime.text = "会员有效期：终身" }
             }
@@ -124,9 +124,9 @@ class MineFragment : BaseMVVMFragment<MainViewModel, FragmentMineBinding>() {
                 val usedMB = DownloadLimit.currencyBytes / (1024 * 1024)
                 // The divisor is at least 1, so a zero quota with any usage shows 100%. The ratio
                 // is capped at 1.0, e.g. 150 MB of 300 MB gives 50.
-                val roundedP = (usedMB.toDouble() / zongMB.coerceAtLeast(1)).coerceAtMost(1.0)
+                val usedRatio = (usedMB.toDouble() / zongMB.coerceAtLeast(1)).coerceAtMost(1.0)
                 binding.progressbar.max = 100
-                binding.progressbar.progress = (roundedP * 100).roundToInt()
+                binding.progressbar.progress = (usedRatio * 100).roundToInt()
                 binding.tvUsed.text = "${usedMB}MB"
                 binding.tvZong.text = "/${zongMB}MB"
             }
