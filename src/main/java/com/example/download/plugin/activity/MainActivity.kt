@@ -195,7 +195,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
             EventBus.getDefault().register(this)
         }
 
-        // 1. 准备数据：清空旧列表防止重复，并装入数据
+        // 准备数据：清空旧列表防止重复，并装入数据
         mTabEntities.clear()
         mFragments.clear()
         MainTab.entries.forEach { tab ->
@@ -222,7 +222,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
         // Keeps every tab page alive, so switching tabs never rebuilds a page.
         binding.mViewPager.offscreenPageLimit = mFragments.size
 
-        // 3. 绑定 TabLayout
+        // 绑定 TabLayout
         binding.bottomBar.setTabData(mTabEntities)
 
         if (MMKVUtils.getBool("ISSHOWTWO", false)) {
@@ -231,7 +231,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>(),
             MMKVUtils.put("ISSHOWTWO", false)
         }
 
-        // 5. 执行第一次初始化切换
+        // 执行第一次初始化切换
         switchTab(currentPosition)
         
         // 监听下载事件
