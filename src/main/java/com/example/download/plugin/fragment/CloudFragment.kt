@@ -1169,7 +1169,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 lastActiveTime = System.currentTimeMillis(),
                 isVip = vip,
                 keepRecordAfterSuccess = isBanner,
-                downloadSource = if (isBanner) "banner" else ""
+                downloadSource = if (isBanner) DownloadTask.SOURCE_BANNER else ""
             )
 
             // The old row with this id is deleted before the new task is saved, so a repeated
