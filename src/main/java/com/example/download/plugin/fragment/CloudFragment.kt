@@ -634,7 +634,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private fun startDownloadWithPermission(bean: HistoryBean, tag: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
-                goPermission(bean, tag)
+                onDownloadPermissionGranted(bean, tag)
             } else {
                 val permissionPop =
                     XPopup.Builder(requireContext()).asCustom(
@@ -647,7 +647,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     ).show()
                 PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
-                        goPermission(bean, tag)
+                        onDownloadPermissionGranted(bean, tag)
                         permissionPop.dismiss()
                     }
 
@@ -660,7 +660,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             }
         } else {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
-                goPermission(bean, tag)
+                onDownloadPermissionGranted(bean, tag)
             } else {
                 val permissionPop =
                     XPopup.Builder(requireContext()).asCustom(
@@ -675,7 +675,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     ).show()
                 PermissionHelper.requestPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES.toList(), object : PermissionCallback {
                     override fun onGranted() {
-                        goPermission(bean, tag)
+                        onDownloadPermissionGranted(bean, tag)
                         permissionPop.dismiss()
                     }
 
@@ -689,7 +689,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun goPermission(bean: HistoryBean, tag: Int) {
+    private fun onDownloadPermissionGranted(bean: HistoryBean, tag: Int) {
         startDownload(bean, tag)
     }
 
