@@ -25,7 +25,7 @@ open class MyApplication: BaseApplication(){
 
     override fun onCreate() {
         super.onCreate()
-        Companion.instance = this
+        instance = this
 
         // Job IDs used by this scheduler stay within 1000 to 2000.
         val config = Configuration.Builder().setDefaultProcessName(packageName)
