@@ -6,7 +6,6 @@ import com.example.download.plugin.event.TrialHelper
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kotlin.collections.listOf
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
