@@ -39,7 +39,7 @@ class InstallStatusReceiver : BroadcastReceiver() {
         if (status == Int.MIN_VALUE) return
         Log.i("ApkSessionInstall", "session=$id status=$status")
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
-            val confirm = if (Build.VERSION.SDK_INT >= 33) {
+            val confirm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
             } else @Suppress("DEPRECATION") intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
             // Without a confirmation intent the session cannot proceed, so it is abandoned and
