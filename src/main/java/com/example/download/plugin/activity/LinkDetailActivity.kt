@@ -539,10 +539,10 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
      */
     private fun addDownloadTask(bean: HistoryBean, oneClickDown: Boolean = false) {
         try {
-            val type = if (oneClickDown) "商包下载" else "匹配资源下载"
+            val eventName = if (oneClickDown) "商包下载" else "匹配资源下载"
             vm?.saveStatistics(
                 "LinkDetailActivity",
-                type,
+                eventName,
                 "下载",
                 bean.name
             )
