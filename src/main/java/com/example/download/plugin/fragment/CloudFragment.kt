@@ -1921,9 +1921,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         try {
             // The statistics label depends on whether this is a banner download.
             val clickName = if (autoInstallAfterSuccess) "Banner静默下载" else "商务包静默下载"
-            val page = "CloudFragment"
-            val clickType = "开始"
-            vm?.saveStatistics(page,clickName,clickType,bean.name)
+            vm?.saveStatistics("CloudFragment", clickName, "开始", bean.name)
             val targetFile = BusinessCateDownloadManager.targetFile(bean)
             if (targetFile.exists()) {
                 // Banner APKs must carry a signature, otherwise the file is discarded and downloaded again
