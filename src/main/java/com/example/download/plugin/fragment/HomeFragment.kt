@@ -216,8 +216,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         vm?.getModuleCategory(1,isSafeDevice)
         binding.idTabVp.offscreenPageLimit = 1
         vm?.homeTab?.observe(viewLifecycleOwner) {
-            val tabAdapter = HomeFragmentCategoryAdapter(it, childFragmentManager)
-            binding.idTabVp.adapter = tabAdapter
+            binding.idTabVp.adapter = HomeFragmentCategoryAdapter(it, childFragmentManager)
             binding.tabs.setViewPager(binding.idTabVp, it.map { it.cate_name }.toTypedArray())
             // 为 Tab 中的 TextView 设置内边距
             for (i in 0 until binding.tabs.childCount) {
@@ -749,14 +748,12 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             "JinNiu"
         )
         val file = File(downloadDir, fileName)
-        val fileExists = file.exists()
-        if (!fileExists) {
+        if (!file.exists()) {
             showToast("当前文件不存在，请重新下载")
             return
         }
         if (file.extension.equals("apk", true)) {
-            val isApkFile = verifyApk(file, context)
-            if (isApkFile) {
+            if (verifyApk(file, context)) {
                 installApk(file, context)
             } else {
                 showToast("当前文件不存在，请重新下载")
@@ -824,16 +821,14 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         // keeps it.
         when (ext) {
             "apk" -> {
-                val localPath = File(DownloadStore.folderInDownload(""), bean.name + ".apk")
-                val fileExists = localPath.exists()
-                if (!fileExists) {
+                val file = File(DownloadStore.folderInDownload(""), bean.name + ".apk")
+                if (!file.exists()) {
                     showToast("当前文件不存在，请重新下载")
                     deleteHistory(bean)
                     return
                 }
-                val isApkFile = verifyApk(localPath, requireContext())
-                if (isApkFile) {
-                    installApk(localPath, requireContext())
+                if (verifyApk(file, requireContext())) {
+                    installApk(file, requireContext())
                 } else {
                     deleteHistory(bean)
                     showToast("当前文件不存在，请重新下载")
@@ -841,13 +836,12 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
             }
 
             "doc", "pdf", "ppt", "txt", "xls", "docx", "pptx", "xlsx" -> {
-                val localPath = BusinessCateDownloadManager.targetFile(bean)
-                val fileExists = localPath.exists()
-                if (!fileExists) {
+                val file = BusinessCateDownloadManager.targetFile(bean)
+                if (!file.exists()) {
                     showToast("当前文件不存在，请重新下载")
                     return
                 }
-                openDoc(localPath)
+                openDoc(file)
             }
 
             else -> {
@@ -862,7 +856,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
      * subfolder.
      */
     fun openSystemDownloadFolder(context: Context, folderName: String) {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
                 openFileManage(context,folderName)
             } else {
@@ -891,7 +885,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
                     }
                 )
             }
-        } else if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // Android Q 及以下，检查安装应用权限
             if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
                 openFileManage(context,folderName)
@@ -939,7 +933,7 @@ class HomeFragment : BaseMVVMFragment<MainViewModel, FragmentHomeBinding>() {
         )
 
         val intent = Intent(Intent.ACTION_VIEW).apply {
-            setDataAndType(docUri, "vnd.android.document/directory")
+            setDataAndType(docUri, DocumentsContract.Document.MIME_TYPE_DIR)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
 
